@@ -1,0 +1,143 @@
+package com.zenvotec.shuye.ui.mine.homepage
+
+import android.os.Bundle
+import android.os.Handler
+import android.widget.ListView
+
+import com.zenvotec.framework.annotation.BackEventHandler
+import com.zenvotec.framework.annotation.ContentView
+import com.zenvotec.framework.component.ui.base.BaseActivity
+import com.zenvotec.framework.component.widget.loaderlayout.LoaderLayout
+import com.zenvotec.framework.component.widget.pulltorefresh.PullToRefreshBase
+import com.zenvotec.framework.util.sys.view.ToastUtil
+import com.zenvotec.shuye.R
+import com.zenvotec.shuye.api.model.ResponsePaginationModel
+import com.zenvotec.shuye.data.business.response.mood.MoodInfoEntity
+import com.zenvotec.shuye.databinding.ActivityMyCollectionBinding
+import com.zenvotec.shuye.framework.adapter.mood.GlobalMoodAdapter
+import com.zenvotec.shuye.framework.app.token.UserToken
+import com.zenvotec.shuye.framework.http.api.HttpMoodApi
+import com.zenvotec.shuye.framework.utils.system.extension.OnMajorScrollListener
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+@BackEventHandler
+@ContentView(value = R.layout.activity_my_collection, statusBarColorId = R.color.colorPrimary)
+class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>(),
+    PullToRefreshBase.OnRefreshListener2<ListView>, OnMajorScrollListener.OnScrollChangedListener {
+    private val moodAdapter by lazy {
+        GlobalMoodAdapter(
+            context = this, isMoodScaleModeSpecial = true
+        )
+    }
+
+    private val isLoading = AtomicBoolean(false)
+    /**
+     * 0 means no page has loaded yet, so the next page to request is curPageIndex + 1.
+     */
+    private var curPageIndex = 0
+    private var isLastPage = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binder.loaderLayout.setOnReloadListener { getCollections(isFirstLoad = true, curPageIndex = 1) }
+
+        binder.lvMood.setOnRefreshListener(this)
+        binder.lvMood.setOnScrollListener(OnMajorScrollListener(context = this, listener = this))
+        binder.lvMood.setAdapter(moodAdapter)
+
+        getCollections(isFirstLoad = true, curPageIndex = 1)
+    }
+
+    override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>?) {
+        getCollections(isFirstLoad = false, curPageIndex = 1)
+    }
+
+    override fun onPullUpToRefresh(refreshView: PullToRefreshBase<ListView>?) {
+        if (isLastPage) {
+            ToastUtil.showShortToast(this, "已是最后一页")
+            // onRefreshComplete is posted rather than called here, so it runs after this listener
+            // callback has returned.
+            Handler().post { binder.lvMood.onRefreshComplete() }
+        } else
+            getCollections(isFirstLoad = false, curPageIndex = curPageIndex + 1)
+    }
+
+    override fun onScrollToTop() {}
+
+    /**
+     * Scroll-to-bottom and pull-up both ask for the same next page. The isLoading guard keeps only
+     * one of them.
+     */
+    override fun onScrollToBottom() {
+        if (!isLastPage)
+            getCollections(isFirstLoad = false, curPageIndex = curPageIndex + 1)
+    }
+
+    private fun getCollections(isFirstLoad: Boolean, curPageIndex: Int) {
+        // getAndSet drops any call made while a request is in flight, so a scroll-to-bottom and a
+        // pull-up cannot both fetch the same next page. Only the over-callback's success branch
+        // clears the flag.
+        if (isLoading.getAndSet(true))
+            return
+        if (isFirstLoad && binder.loaderLayout.loaderState != LoaderLayout.LoaderState.State_Loading)
+            binder.loaderLayout.loaderState = LoaderLayout.LoaderState.State_Loading
+
+        val getMoodsCallBack: (Boolean, ResponsePaginationModel<MoodInfoEntity>?, String?) -> Unit = { success, data, _ ->
+            if (success) {
+                // The lambda's curPageIndex is the requested page and shadows the field. The field
+                // only moves once a page has arrived, so a failed request leaves the next page
+                // number unchanged.
+                this@MyCollectionActivity.curPageIndex = curPageIndex
+                // Page size 15 must match pageSize below. Example: page 2 with TotalCount 30 gives
+                // 30 >= 30, the last page; TotalCount 31 leaves one more page. A success must
+                // carry data and TotalCount, or the !! throws.
+                isLastPage = curPageIndex * 15 >= data!!.TotalCount!!
+                if (!data.Datas.isNullOrEmpty()) {
+                    // 有数据
+                    moodAdapter.addAll(data.Datas!!.toMutableList(), notifyChanged = true)
+                    // The loader overlay follows only the first page. A later page that is empty
+                    // or fails must not hide rows already shown.
+                    if (isFirstLoad || curPageIndex == 1)
+                        binder.loaderLayout.loaderState = LoaderLayout.LoaderState.State_None
+
+                    ToastUtil.showShortToast(this, "数据加载完成")
+                } else {
+                    // 无数据
+                    if (isFirstLoad || curPageIndex == 1)
+                        binder.loaderLayout.loaderState = LoaderLayout.LoaderState.State_NoData
+
+                    ToastUtil.showShortToast(
+                        this, if (curPageIndex == 1) "加载完成，暂无数据" else "加载完成，已是最后一页"
+                    )
+                }
+            } else {
+                if (isFirstLoad || curPageIndex == 1)
+                    binder.loaderLayout.loaderState = LoaderLayout.LoaderState.State_Error
+                ToastUtil.showShortToast(this, "数据加载失败，请稍后重试")
+            }
+        }
+        val getMoodsOverCallBack: (Boolean) -> Unit = { success ->
+            if (!success) {
+                // If page 1 fails, the pager goes back to its initial state (page 0, not last
+                // page) and the shown rows are dropped.
+                if (curPageIndex == 1) {
+                    this@MyCollectionActivity.curPageIndex = 0
+                    isLastPage = false
+                    moodAdapter.clear(notifyChanged = true)
+                }
+            } else {
+                if (binder.lvMood.isRefreshing) binder.lvMood.onRefreshComplete()
+                isLoading.set(false)
+            }
+        }
+
+        val profileEntity = UserToken.profile
+        HttpMoodApi.getCollectedMoods(
+            mContext = this, userId = profileEntity?.Id,
+            userSchoolId = profileEntity?.ShoolId, pageIndex = curPageIndex,
+            pageSize = 15, callBack = getMoodsCallBack, overCallBack = getMoodsOverCallBack
+        )
+    }
+}
