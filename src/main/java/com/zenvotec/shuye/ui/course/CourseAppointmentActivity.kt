@@ -15,7 +15,6 @@ import com.zenvotec.shuye.databinding.ActivityCourseAppointmentBinding
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.http.api.HttpCourseApi
 import com.zenvotec.shuye.framework.utils.system.extension.toNormalTime
-import kotlinx.android.synthetic.main.activity_course_appointment.view.*
 
 @BackEventHandler
 @ContentView(R.layout.activity_course_appointment, statusBarColorId = R.color.colorPrimary)
@@ -44,7 +43,7 @@ class CourseAppointmentActivity : BaseActivity<ActivityCourseAppointmentBinding>
 
     private fun makeAAppointment() {
         // Trimmed first, so an address of only spaces counts as empty and is rejected.
-        val address = binder.etAddress.etAddress.text.toString().trim()
+        val address = binder.etAddress.text.toString().trim()
         if(address.isEmpty()) {
             ToastUtil.showShortToast(this, "请输入您的联系地址")
             return

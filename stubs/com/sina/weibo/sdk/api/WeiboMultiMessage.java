@@ -1,0 +1,6 @@
+// Stand-in for the Weibo SDK's com.sina.weibo.sdk.api.WeiboMultiMessage: what a Weibo share sends.
+package com.sina.weibo.sdk.api;
+
+public class WeiboMultiMessage {
+    public WebpageObject mediaObject;
+}
