@@ -1,0 +1,180 @@
+package com.zenvotec.shuye.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zenvotec.shuye.R;
+import com.zenvotec.shuye.framework.component.widget.webview.XWalkWebView;
+
+/**
+ * Binds activity_web_browser and routes onClickEvent to imgBack.
+ */
+public class ActivityWebBrowserBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.txtTitle, 3);
+        sViewsWithIds.put(R.id.pbLoading, 4);
+        sViewsWithIds.put(R.id.wbBrower, 5);
+    }
+    // views
+    @NonNull
+    public final ImageView imgBack;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final ProgressBar pbLoading;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final TextView txtTitle;
+    @NonNull
+    public final XWalkWebView wbBrower;
+    // variables
+    @Nullable
+    private View.OnClickListener mOnClickEvent;
+    // listeners
+    private OnClickListenerImpl mOnClickEventOnClickAndroidViewViewOnClickListener;
+
+    // runtime flag id token
+    private long mDirtyFlags = -1L;
+
+    public ActivityWebBrowserBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.imgBack = (ImageView) bindings[1];
+        this.imgBack.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.pbLoading = (ProgressBar) bindings[4];
+        this.toolbar = (Toolbar) bindings[2];
+        this.txtTitle = (TextView) bindings[3];
+        this.wbBrower = (XWalkWebView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setOnClickEvent((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setOnClickEvent(@Nullable View.OnClickListener OnClickEvent) {
+        this.mOnClickEvent = OnClickEvent;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(35);
+        super.requestRebind();
+    }
+    @Nullable
+    public View.OnClickListener getOnClickEvent() {
+        return mOnClickEvent;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener onClickEvent = mOnClickEvent;
+        OnClickListenerImpl onClickEventListener = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (onClickEvent != null) {
+                if (mOnClickEventOnClickAndroidViewViewOnClickListener == null) {
+                    mOnClickEventOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                }
+                onClickEventListener = mOnClickEventOnClickAndroidViewViewOnClickListener.setValue(onClickEvent);
+            }
+            this.imgBack.setOnClickListener(onClickEventListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private View.OnClickListener value;
+        public OnClickListenerImpl setValue(View.OnClickListener value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.value.onClick(arg0);
+        }
+    }
+    // Static variants
+    @NonNull
+    public static ActivityWebBrowserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityWebBrowserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityWebBrowserBinding>inflate(inflater, R.layout.activity_web_browser, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityWebBrowserBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityWebBrowserBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_web_browser, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityWebBrowserBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityWebBrowserBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_web_browser_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityWebBrowserBinding(bindingComponent, view);
+    }
+}
