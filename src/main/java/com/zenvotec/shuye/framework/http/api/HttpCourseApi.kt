@@ -37,7 +37,7 @@ object HttpCourseApi {
         )
 
         val parameterValues = arrayOf<Any>(
-            HttpRequestFactory.toJsonRequestBody(context, entity =  args)
+            HttpRequestFactory.toJsonRequestBody(context, parameter =  args)
         )
 
         // This read runs with no loading dialog. The type argument List<CourseTypeInfoEntity> must
@@ -63,7 +63,7 @@ object HttpCourseApi {
         )
 
         val parameterValues = arrayOf<Any>(
-            HttpRequestFactory.toJsonRequestBody(context, entity =  args)
+            HttpRequestFactory.toJsonRequestBody(context, parameter =  args)
         )
 
         // funOnFetchCompleted is optional here and defaults to null. It is forwarded unchanged, so
@@ -88,7 +88,7 @@ object HttpCourseApi {
         )
 
         val parameterValues = arrayOf<Any>(
-            HttpRequestFactory.toJsonRequestBody(context, entity =  args)
+            HttpRequestFactory.toJsonRequestBody(context, parameter =  args)
         )
 
         // Unlike the two reads above, this submission shows a loading dialog with its own message.

@@ -37,7 +37,7 @@ object HttpIntegralApi {
         // map as they are.
         val parameterValues = arrayOf<Any>(
             HttpRequestFactory.toJsonRequestBody(context,
-                entity =  mapOf( "UserId" to uid, "SchoolId" to schoolId))
+                parameter =  mapOf( "UserId" to uid, "SchoolId" to schoolId))
         )
 
         HttpApiExecutor.request<IntegralInfoEntity, IntegralService>(
@@ -68,7 +68,7 @@ object HttpIntegralApi {
         // payload map. pageIndex and pageSize may be null and are not checked here.
         val parameterValues = arrayOf<Any>(
             HttpRequestFactory.toJsonRequestBody(context,
-                entity =  RequestPaginationModel(pageIndex, pageSize,
+                parameter =  RequestPaginationModel(pageIndex, pageSize,
                 mapOf("UserId" to uid, "SchoolId" to schoolId)))
         )
 
@@ -100,7 +100,7 @@ object HttpIntegralApi {
         // null.
         val parameterValues = arrayOf<Any>(
             HttpRequestFactory.toJsonRequestBody(context,
-                entity =  mapOf("UserId" to uid, "SchoolId" to schoolId, "Integral" to beanCount))
+                parameter =  mapOf("UserId" to uid, "SchoolId" to schoolId, "Integral" to beanCount))
         )
 
         HttpApiExecutor.request<Any, IntegralService>(

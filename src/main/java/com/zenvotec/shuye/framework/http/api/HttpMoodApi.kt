@@ -38,7 +38,7 @@ object HttpMoodApi {
         // The entity is serialised as the whole JSON body. Any field added to
         // RequestPublishMoodEntity is sent with it.
         val parameterValues = arrayOf<Any>(
-            HttpRequestFactory.toJsonRequestBody(context, entity =  args)
+            HttpRequestFactory.toJsonRequestBody(context, parameter =  args)
         )
 
         HttpApiExecutor.request<Any, MoodService>(
@@ -63,7 +63,7 @@ object HttpMoodApi {
 
         // The mood id is sent under the key "NewId", and userId under "UserId". Both may be null.
         val parameterValues = arrayOf<Any>(
-            HttpRequestFactory.toJsonRequestBody(context, entity = mapOf("UserId" to userId, "NewId" to moodId))
+            HttpRequestFactory.toJsonRequestBody(context, parameter = mapOf("UserId" to userId, "NewId" to moodId))
         )
 
         HttpApiExecutor.request<Any, MoodService>(
@@ -87,7 +87,7 @@ object HttpMoodApi {
         )
 
         val parameterValues = arrayOf<Any>(
-            HttpRequestFactory.toJsonRequestBody(context, entity =  args)
+            HttpRequestFactory.toJsonRequestBody(context, parameter =  args)
         )
 
         // funOnFetchCompleted is required here, unlike HttpCourseApi.getCourses. It is forwarded
@@ -110,7 +110,7 @@ object HttpMoodApi {
         )
 
         val parameterValues = arrayOf<Any>(
-            HttpRequestFactory.toJsonRequestBody(context, entity =  args)
+            HttpRequestFactory.toJsonRequestBody(context, parameter =  args)
         )
 
         // No loadingMessage is given, so the executor's default parameter value is used while the
@@ -139,7 +139,7 @@ object HttpMoodApi {
         // not limited to true or false.
         val parameterValues = arrayOf<Any>(
             HttpRequestFactory.toJsonRequestBody(
-                context, entity =  mapOf("UserId" to userId, "Receiver" to targetId, "IsCollection" to type))
+                context, parameter =  mapOf("UserId" to userId, "Receiver" to targetId, "IsCollection" to type))
         )
 
         HttpApiExecutor.request<Any, MoodService>(
@@ -168,7 +168,7 @@ object HttpMoodApi {
         val parameterValues = arrayOf<Any>(
             HttpRequestFactory.toJsonRequestBody(
                 context,
-                entity =  RequestPaginationModel(1, 1, RequestMoodsEntity(moodId, userId))
+                parameter =  RequestPaginationModel(1, 1, RequestMoodsEntity(moodId, userId))
             )
         )
 
@@ -216,7 +216,7 @@ object HttpMoodApi {
         // payload map. None of them are checked for null.
         val parameterValues = arrayOf<Any>(
             HttpRequestFactory.toJsonRequestBody(context,
-                entity =  RequestPaginationModel(curPageIndex, pageSize, mapOf("UserId" to uid, "SchoolId" to schoolId)))
+                parameter =  RequestPaginationModel(curPageIndex, pageSize, mapOf("UserId" to uid, "SchoolId" to schoolId)))
         )
 
         HttpApiExecutor.request<ResponsePaginationModel<MoodInfoEntity>, MoodService>(
@@ -238,7 +238,7 @@ object HttpMoodApi {
         )
 
         val parameterValues = arrayOf<Any>(
-            HttpRequestFactory.toJsonRequestBody(context, entity =  args)
+            HttpRequestFactory.toJsonRequestBody(context, parameter =  args)
         )
 
         // The response type is MoodCommentInfoEntity rather than Any, so the callback receives the
@@ -266,7 +266,7 @@ object HttpMoodApi {
         // The paging model and its RequestGetCommentsEntity payload are serialised together as one
         // body.
         val parameterValues = arrayOf<Any>(
-            HttpRequestFactory.toJsonRequestBody(context, entity =  args)
+            HttpRequestFactory.toJsonRequestBody(context, parameter =  args)
         )
 
         HttpApiExecutor.request<ResponsePaginationModel<MoodCommentInfoEntity>, MoodService>(
@@ -299,7 +299,7 @@ object HttpMoodApi {
         val parameterValues = arrayOf<Any>(
             HttpRequestFactory.toJsonRequestBody(
                 context,
-                entity =  RequestPaginationModel(curPageIndex, pageSize, mapOf("UserId" to userId, "SchollId" to schoolId, "CommentType" to type))
+                parameter =  RequestPaginationModel(curPageIndex, pageSize, mapOf("UserId" to userId, "SchollId" to schoolId, "CommentType" to type))
             )
         )
 

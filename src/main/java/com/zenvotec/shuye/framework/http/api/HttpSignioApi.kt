@@ -25,11 +25,11 @@ object HttpSignioApi {
         // As in HttpSignApi, cs holds the parameter types and os the matching values. Each call
         // here sends one RequestBody.
         val cs = arrayOf<Class<*>>(RequestBody::class.java)
-        val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, args = args))
+        val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, parameter = args))
         // Named arguments put the callback last as request and leave the skipped parameters at
         // their defaults. progressText labels the dialog shown while showProgress is true.
         HttpApiExecutor.request(context, SignioService::class.java, "register", cs, os, 
-            showProgress = true, progressText = "正在注册...", request = funCallback)
+            isShowLoadingDialog = true, loadingMessage = "正在注册...", funCallback = funCallback)
     }
 
     /**
@@ -39,10 +39,10 @@ object HttpSignioApi {
      */
     @JvmStatic fun login(context: Context, args: RequestLoginEntity, funCallback: (Boolean, UserProfileInfoEntity?, String) -> Unit) {
         val cs = arrayOf<Class<*>>(RequestBody::class.java)
-        val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, args = args))
+        val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, parameter = args))
         // On success the result arrives as UserProfileInfoEntity, the same type autoLogin yields.
         HttpApiExecutor.request(context, SignioService::class.java, "login", cs, os, 
-            showProgress = true, progressText = "正在登录...", request = funCallback)
+            isShowLoadingDialog = true, loadingMessage = "正在登录...", funCallback = funCallback)
     }
 
     /**
@@ -55,7 +55,7 @@ object HttpSignioApi {
         // Here guid goes in positionally rather than as args, and it may be null.
         val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, guid))
         HttpApiExecutor.request(context, SignioService::class.java, "autoLogin", cs, os, 
-            showProgress = true, progressText = "自动登录中...", request = funCallback)
+            isShowLoadingDialog = true, loadingMessage = "自动登录中...", funCallback = funCallback)
     }
 
     /**
@@ -67,8 +67,8 @@ object HttpSignioApi {
         val cs = arrayOf<Class<*>>(RequestBody::class.java)
         val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, guid))
         // showProgress is false, so logout shows no dialog and gives the user no visible wait.
-        HttpApiExecutor.request(context, SignioService::class.java, "autoLogin", cs, os, 
-            showProgress = false, request = funCallback)
+        HttpApiExecutor.request(context, SignioService::class.java, "logout", cs, os, 
+            isShowLoadingDialog = false, funCallback = funCallback)
     }
 
     /**
@@ -78,10 +78,10 @@ object HttpSignioApi {
      */
     @JvmStatic fun findbackPassword(context: Context, args: RequestFindbackPasswordEntity, funCallback: (Boolean, Any?, String) -> Unit) {
         val cs = arrayOf<Class<*>>(RequestBody::class.java)
-        val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, args = args))
+        val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, parameter = args))
         // findbackPassword and changePassword share the same progress text.
         HttpApiExecutor.request(context, SignioService::class.java, "findbackPassword", cs, os, 
-            showProgress = true, progressText = "正在提交信息...", request = funCallback)
+            isShowLoadingDialog = true, loadingMessage = "正在提交信息...", funCallback = funCallback)
     }
 
     /**
@@ -91,8 +91,8 @@ object HttpSignioApi {
      */
     @JvmStatic fun changePassword(context: Context, args: RequestChangePasswordEntity, funCallback: (Boolean, Any?, String) -> Unit) {
         val cs = arrayOf<Class<*>>(RequestBody::class.java)
-        val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, args = args))
+        val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, parameter = args))
         HttpApiExecutor.request(context, SignioService::class.java, "changePassword", cs, os, 
-            showProgress = true, progressText = "正在提交信息...", request = funCallback)
+            isShowLoadingDialog = true, loadingMessage = "正在提交信息...", funCallback = funCallback)
     }
 }

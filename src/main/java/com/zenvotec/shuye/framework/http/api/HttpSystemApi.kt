@@ -42,7 +42,7 @@ object HttpSystemApi {
             SystemService::class.java,
             "getAppUpgradeInfo",
             arrayOf(RequestBody::class.java),
-            arrayOf(HttpRequestFactory.toJsonRequestBody(context, params = params)),
+            arrayOf(HttpRequestFactory.toJsonRequestBody(context, parameter = params)),
             { isSuccess, entity: AppUpgradeInfoEntity?, _: String? ->
                 if (isSuccess) {
                     // A missing entity or version reads as 0, so it never counts as newer than a
@@ -80,7 +80,7 @@ object HttpSystemApi {
                 // This runs after every outcome, whether success, failure or already up to date.
                 funOnFinished?.invoke()
             },
-            isShowLoading = isShowLoadingDialog
+            isShowLoadingDialog = isShowLoadingDialog
         )
     }
 
@@ -97,7 +97,7 @@ object HttpSystemApi {
             SystemService::class.java,
             "getSchools",
             funCallback = funCallback,
-            isShowLoading = true
+            isShowLoadingDialog = true
         )
     }
 
@@ -123,7 +123,7 @@ object HttpSystemApi {
                     funCallback.invoke(false, null, message)
                 }
             },
-            isShowLoading = false
+            isShowLoadingDialog = false
         )
     }
 
@@ -144,12 +144,12 @@ object HttpSystemApi {
             arrayOf(RequestBody::class.java),
             arrayOf<Any?>(
                 HttpRequestFactory.toJsonRequestBody(
-                    context, params = RequestPaginationModel(
+                    context, parameter = RequestPaginationModel(
                         1,
                         1,
                         RequestAdvertBannerInfoEntity(
-                            isEnabled = 1,
-                            advertLocation = AdvertBannerLocation.Launcher.type.toString()
+                            Type = 1,
+                            Location = AdvertBannerLocation.Launcher.type.toString()
                         )
                     )
                 )
@@ -179,7 +179,7 @@ object HttpSystemApi {
             SystemService::class.java,
             "getAdvertBanners",
             arrayOf(RequestBody::class.java),
-            arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, params = args)),
+            arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, parameter = args)),
             funCallback
         )
     }
@@ -245,7 +245,7 @@ object HttpSystemApi {
             arrayOf(String::class.java, String::class.java, String::class.java, fileMaps.javaClass),
             arrayOf(uid, schoolId, uType, fileMaps),
             funCallback = funCallback,
-            isShowLoading = true
+            isShowLoadingDialog = true
         )
     }
 
@@ -268,10 +268,10 @@ object HttpSystemApi {
             SystemService::class.java,
             "sendSMS",
             arrayOf(RequestBody::class.java),
-            arrayOf(HttpRequestFactory.toJsonRequestBody(context, params = params)),
+            arrayOf(HttpRequestFactory.toJsonRequestBody(context, parameter = params)),
             { isSuccess, _: Any?, message: String? -> funCallback.invoke(isSuccess, message) },
-            loadingText = "正在提交信息...",
-            isShowLoading = true
+            loadingMessage = "正在提交信息...",
+            isShowLoadingDialog = true
         )
     }
 

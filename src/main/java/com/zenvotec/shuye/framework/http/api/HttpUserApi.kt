@@ -42,7 +42,7 @@ object HttpUserApi {
             context, UserService::class.java,
             "getUserProfile",
             arrayOf(RequestBody::class.java),
-            arrayOf(HttpRequestFactory.toJsonRequestBody(context, obj = mapOf("UserId" to userId))),
+            arrayOf(HttpRequestFactory.toJsonRequestBody(context, parameter = mapOf("UserId" to userId))),
             { bool: Boolean, body: UserProfileInfoEntity?, msg: String? ->
                 if (bool) {
                     // On success the server message is replaced with a fixed text.
@@ -71,7 +71,7 @@ object HttpUserApi {
             UserService::class.java,
             "modifyUserProfile",
             arrayOf(RequestBody::class.java),
-            arrayOf(HttpRequestFactory.toJsonRequestBody(context, obj = args)),
+            arrayOf(HttpRequestFactory.toJsonRequestBody(context, parameter = args)),
             { bool: Boolean, body: Any?, msg: String? ->
                 if (bool) {
                     // 修改成功后同步本地缓存的用户资料
@@ -131,7 +131,7 @@ object HttpUserApi {
             arrayOf(RequestBody::class.java),
             arrayOf(
                 HttpRequestFactory.toJsonRequestBody(
-                    context, obj = mapOf(
+                    context, parameter = mapOf(
                         "UserId" to uid,
                         "SchoolId" to schoolId
                     )
@@ -156,7 +156,7 @@ object HttpUserApi {
             context, UserService::class.java,
             "getUserBeanRecords",
             arrayOf(RequestBody::class.java),
-            arrayOf(HttpRequestFactory.toJsonRequestBody(context, obj = args)),
+            arrayOf(HttpRequestFactory.toJsonRequestBody(context, parameter = args)),
             funCallback,
             funOnFetchCompleted,
             false
@@ -174,7 +174,7 @@ object HttpUserApi {
             context, UserService::class.java,
             "withdrawByBeans",
             arrayOf(RequestBody::class.java),
-            arrayOf(HttpRequestFactory.toJsonRequestBody(context, obj = args)),
+            arrayOf(HttpRequestFactory.toJsonRequestBody(context, parameter = args)),
             funCallback,
             null,
             true
@@ -193,7 +193,7 @@ object HttpUserApi {
             context, UserService::class.java,
             "getBeansWithrawRecords",
             arrayOf(RequestBody::class.java),
-            arrayOf(HttpRequestFactory.toJsonRequestBody(context, obj = args)),
+            arrayOf(HttpRequestFactory.toJsonRequestBody(context, parameter = args)),
             funCallback,
             funOnFetchCompleted,
             false
@@ -217,7 +217,7 @@ object HttpUserApi {
             arrayOf(RequestBody::class.java),
             arrayOf(
                 HttpRequestFactory.toJsonRequestBody(
-                    context, obj = RequestPaginationModel(
+                    context, parameter = RequestPaginationModel(
                         curPageIndex,
                         pageSize,
                         mapOf("UserId" to uid)
@@ -247,7 +247,7 @@ object HttpUserApi {
             arrayOf(RequestBody::class.java),
             arrayOf(
                 HttpRequestFactory.toJsonRequestBody(
-                    context, obj = RequestPaginationModel(
+                    context, parameter = RequestPaginationModel(
                         curPageIndex,
                         pageSize,
                         mapOf(
@@ -278,7 +278,7 @@ object HttpUserApi {
             arrayOf(RequestBody::class.java),
             arrayOf(
                 HttpRequestFactory.toJsonRequestBody(
-                    context, obj = mapOf(
+                    context, parameter = mapOf(
                         "UserId" to uid,
                         "ReceiveId" to friendId
                     )
@@ -304,7 +304,7 @@ object HttpUserApi {
             arrayOf(RequestBody::class.java),
             arrayOf(
                 HttpRequestFactory.toJsonRequestBody(
-                    context, obj = mapOf(
+                    context, parameter = mapOf(
                         "UserId" to uid,
                         "ReceiveId" to friendId
                     )
@@ -328,7 +328,7 @@ object HttpUserApi {
             "cancelFocusUser", arrayOf(RequestBody::class.java),
             arrayOf(
                 HttpRequestFactory.toJsonRequestBody(
-                    context, obj = mapOf(
+                    context, parameter = mapOf(
                         "UserId" to uid,
                         "ReceiveId" to friendId
                     )

@@ -19,6 +19,6 @@ object HttpRequestFactory {
         // itself is built from the RequestModel below.
         LogUtil.info("HttpApiExecutor", "请求参数：${Gson().toJson(parameter)}")
         // Fully qualified because the framework class has the same simple name as this object.
-        return com.zenvotec.framework.util.io.http.restapi.request.HttpRequestFactory.toJsonRequestBody(RequestModel(context, uid = uid, parameters = parameter))
+        return com.zenvotec.framework.util.io.http.restapi.request.HttpRequestFactory.toJsonRequestBody(RequestModel(context, guid = uid, data = parameter))
     }
 }
