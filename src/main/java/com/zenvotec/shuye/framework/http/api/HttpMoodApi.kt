@@ -35,7 +35,7 @@ object HttpMoodApi {
             okhttp3.RequestBody::class.java
         )
 
-        // The entity is serialised as the whole JSON body. Any field added to
+        // The entity is serialised as the body's data. Any field added to
         // RequestPublishMoodEntity is sent with it.
         val parameterValues = arrayOf<Any>(
             HttpRequestFactory.toJsonRequestBody(context, parameter =  args)

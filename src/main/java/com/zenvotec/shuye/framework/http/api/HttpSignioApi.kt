@@ -26,8 +26,8 @@ object HttpSignioApi {
         // here sends one RequestBody.
         val cs = arrayOf<Class<*>>(RequestBody::class.java)
         val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, parameter = args))
-        // Named arguments put the callback last as request and leave the skipped parameters at
-        // their defaults. progressText labels the dialog shown while showProgress is true.
+        // Named arguments put the callback last as funCallback and leave the skipped parameters at
+        // their defaults. loadingMessage labels the dialog shown while isShowLoadingDialog is true.
         HttpApiExecutor.request(context, SignioService::class.java, "register", cs, os, 
             isShowLoadingDialog = true, loadingMessage = "正在注册...", funCallback = funCallback)
     }
@@ -52,7 +52,7 @@ object HttpSignioApi {
      */
     @JvmStatic fun autoLogin(context: Context, guid: String?, funCallback: (Boolean, UserProfileInfoEntity?, String) -> Unit) {
         val cs = arrayOf<Class<*>>(RequestBody::class.java)
-        // Here guid goes in positionally rather than as args, and it may be null.
+        // Here guid goes in positionally rather than as parameter, and it may be null.
         val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, guid))
         HttpApiExecutor.request(context, SignioService::class.java, "autoLogin", cs, os, 
             isShowLoadingDialog = true, loadingMessage = "自动登录中...", funCallback = funCallback)
@@ -66,7 +66,7 @@ object HttpSignioApi {
     @JvmStatic fun logout(context: Context, guid: String?, funCallback: (Boolean, Any?, String) -> Unit) {
         val cs = arrayOf<Class<*>>(RequestBody::class.java)
         val os = arrayOf<Any?>(HttpRequestFactory.toJsonRequestBody(context, guid))
-        // showProgress is false, so logout shows no dialog and gives the user no visible wait.
+        // isShowLoadingDialog is false, so logout shows no dialog and gives the user no visible wait.
         HttpApiExecutor.request(context, SignioService::class.java, "logout", cs, os, 
             isShowLoadingDialog = false, funCallback = funCallback)
     }
