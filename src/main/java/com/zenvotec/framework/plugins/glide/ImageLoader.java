@@ -79,8 +79,8 @@ public class ImageLoader {
             drawableTypeRequest = requestManager.load((Uri) model);
         else if (model instanceof Integer)
             drawableTypeRequest = requestManager.load((Integer) model);
-        else if (model instanceof Byte[])
-            drawableTypeRequest = requestManager.load((Byte[]) model);
+        else if (model instanceof byte[])
+            drawableTypeRequest = requestManager.load((byte[]) model);
         else {
             try {
                 // A null model, or one whose text is empty, gives no request, and the method
@@ -214,6 +214,6 @@ public class ImageLoader {
 
     public static void display(ImageView iv, Object context, Object model, CropCircleTransformation bitmapTransformation) {
 
-        display(iv, context, model, null, bitmapTransformation);
+        display(iv, context, model, null, null, bitmapTransformation);
     }
 }

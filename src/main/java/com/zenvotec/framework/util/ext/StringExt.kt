@@ -29,9 +29,8 @@ fun String?.encrpytoMD5(): String? {
  * @return Boolean
  */
 fun String?.isMobileNumber(): Boolean {
-    // The whole string must match: a 1, one or more digits 3 to 8, then exactly nine digits, so at
-    // least 11 characters.
-    return if (this != null) """^[1][3-8]+\d{9}""".toRegex().matches(this) else false
+    // The whole string must match: a 1, one digit 3 to 8, then exactly nine digits, 11 in all.
+    return if (this != null) """^[1][3-8]\d{9}""".toRegex().matches(this) else false
 }
 
 /**

@@ -170,7 +170,7 @@ public class DeviceUtil {
         MessageDigest mDigest = null;
         try {
             mDigest = java.security.MessageDigest.getInstance("MD5");
-            mDigest.update(deviceInfoCode.getBytes(), 0, deviceInfoCode.length());
+            mDigest.update(deviceInfoCode.getBytes());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

@@ -119,7 +119,7 @@ fun Context?.gotoPublishMoodPage(type: MoodType) {
 fun Context?.gotoCourseDetailPage(courseInfo: CourseListInfoEntity) {
     val bundle = Bundle()
     bundle.putParcelable("course_info", courseInfo)
-    Router.forward(this, CourseDetailActivity::class.java, bundle = bundle)
+    Router.forward(this, CourseDetailActivity::class.java, data = bundle)
 }
 
 fun Context?.gotoCourseAppointmentPage(courseInfo: CourseListInfoEntity?) {
@@ -127,7 +127,7 @@ fun Context?.gotoCourseAppointmentPage(courseInfo: CourseListInfoEntity?) {
     // courseInfo may be null here, unlike gotoCourseDetailPage. A null is stored under course_info
     // rather than leaving the key out.
     bundle.putParcelable("course_info", courseInfo)
-    Router.forward(this, CourseAppointmentActivity::class.java, bundle = bundle)
+    Router.forward(this, CourseAppointmentActivity::class.java, data = bundle)
 }
 
 fun Context?.gotoFriendshipDetailPage(moodId: String?) {
@@ -135,7 +135,7 @@ fun Context?.gotoFriendshipDetailPage(moodId: String?) {
     // Kotlin's toString on a null String? gives the text "null", so a null moodId arrives as that
     // string rather than as a missing extra.
     bundle.putString("moodId", moodId.toString())
-    Router.forward(this, FriendshipDetailActivity::class.java, bundle = bundle)
+    Router.forward(this, FriendshipDetailActivity::class.java, data = bundle)
 }
 
 fun Context?.gotoFriendHomePage(userId: String?) {
@@ -147,7 +147,7 @@ fun Context?.gotoFriendHomePage(userId: String?) {
     } else {
         val bundle = Bundle()
         bundle.putString("userId", userId)
-        Router.forward(this, FriendHomePageActivity::class.java, bundle = bundle)
+        Router.forward(this, FriendHomePageActivity::class.java, data = bundle)
     }
 }
 
@@ -195,13 +195,13 @@ fun Context?.gotoWithdrawCashPage(method: WithdrawCashMethod, beanInfo: UserBean
     bundle.putParcelable("bean_info", beanInfo)
     // Sets only an exit animation and passes true in the position gotoLoginPage uses for
     // isFinishCurrentPage.
-    Router.forward(this, c, true, bundle, outAnim = R.anim.slide_out_bottom)
+    Router.forward(this, c, true, bundle, exitAnimRes = R.anim.slide_out_bottom)
 }
 
 fun Context?.gotoWithdrawRecordDetailPage(beanWithdrawRecordInfo: UserBeanWithdrawRecordInfoEntity) {
     val bundle = Bundle()
     bundle.putParcelable("record_detail_info", beanWithdrawRecordInfo)
-    Router.forward(this, BeansWithdrawRecordDetailActivity::class.java, bundle = bundle)
+    Router.forward(this, BeansWithdrawRecordDetailActivity::class.java, data = bundle)
 }
 
 fun Context?.gotoMyFriendPage() {
@@ -225,7 +225,7 @@ fun Context?.gotoAppAboutUsPage() {
 }
 
 fun Context?.showPublishChooserDialog() {
-    Router.forward(this, PublishChooserActivity::class.java, false, inAnim = R.anim.slide_in_bottom, outAnim = R.anim.slide_out_bottom)
+    Router.forward(this, PublishChooserActivity::class.java, false, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }
 
 fun Context?.showPicturePickerDialog(pickImageNum: Int = 1, isCropImage: Boolean = true, cropAspectX: Int = 1, cropAspectY: Int = 1) {
@@ -238,7 +238,7 @@ fun Context?.showPicturePickerDialog(pickImageNum: Int = 1, isCropImage: Boolean
         bundle.putInt("cropAspectX", cropAspectX)
         bundle.putInt("cropAspectY", cropAspectY)
     }
-    Router.forward(this, PictureActionSheetActivity::class.java, bundle = bundle, requestCode = 4, inAnim = R.anim.slide_in_bottom, outAnim = R.anim.slide_out_bottom)
+    Router.forward(this, PictureActionSheetActivity::class.java, data = bundle, requestCode = 4, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }
 
 @JvmOverloads
@@ -249,21 +249,21 @@ fun Context?.showSchoolAreaChooserDialog(dataSource: List<Parcelable>? = null) {
         // empty list is still put; only null leaves the key absent.
         bundle.putParcelableArrayList("school_data", dataSource as ArrayList<out Parcelable>)
     }
-    Router.forward(this, SchoolAreaChooserActivity::class.java, false, bundle = bundle, requestCode = 12, inAnim = R.anim.slide_in_bottom, outAnim = R.anim.slide_out_bottom)
+    Router.forward(this, SchoolAreaChooserActivity::class.java, false, data = bundle, requestCode = 12, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }
 
 fun Context?.showWithdrawCashDialog(beanInfo: UserBeanInfoEntity) {
     val bundle = Bundle()
     bundle.putParcelable("bean_info", beanInfo)
     // Request code 12 is also used by showSchoolAreaChooserDialog.
-    Router.forward(this, WithdrawCashActivity::class.java, false, bundle = bundle, requestCode = 12, inAnim = R.anim.slide_in_bottom, outAnim = R.anim.slide_out_bottom)
+    Router.forward(this, WithdrawCashActivity::class.java, false, data = bundle, requestCode = 12, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }
 
 fun Context?.showBankChooserDialog() {
     // Request code 13 is also used by showSexChooserDialog.
-    Router.forward(this, BankChooserActivity::class.java, false, requestCode = 13, inAnim = R.anim.slide_in_bottom, outAnim = R.anim.slide_out_bottom)
+    Router.forward(this, BankChooserActivity::class.java, false, requestCode = 13, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }
 
 fun Context?.showSexChooserDialog() {
-    Router.forward(this, SexChooserActivity::class.java, false, requestCode = 13, inAnim = R.anim.slide_in_bottom, outAnim = R.anim.slide_out_bottom)
+    Router.forward(this, SexChooserActivity::class.java, false, requestCode = 13, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }

@@ -115,12 +115,12 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), Vi
                 // truncated, so 42500 ms shows "重新发送(42s)".
                 CountDownTimer(60000, 1000L).apply {
 
-                    setOnProgressEvent { total: Long, millis: Long ->
+                    onProgressEvent = { total: Long, millis: Long ->
 
                         binder.btnSendSms.text = String.format(Locale.CHINESE, "重新发送(%ds)", millis / 1000)
                     }
 
-                    setOnFinishedEvent {
+                    onFinishedEvent = {
 
                         binder.btnSendSms.text = "重新发送"
                         // Inside apply, plain this is the timer, so the activity has to be named

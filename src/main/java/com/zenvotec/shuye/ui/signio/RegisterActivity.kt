@@ -122,11 +122,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
                 val timer = CountDownTimer(60_000, 1_000)
                 // The tick value is divided by 1000 to show whole seconds, e.g. 45000 shows
                 // "重新发送(45s)".
-                timer.setOnProgressEvent { _, i ->
+                timer.onProgressEvent = { _, i ->
                     binder.btnSendSms.text = String.format(Locale.CHINESE, "重新发送(%ds)", i / 1000)
                 }
                 // Restores the label, colour and enabled state changed above.
-                timer.setOnFinishedEvent {
+                timer.onFinishedEvent = {
                     binder.btnSendSms.text = "重新发送"
                     binder.btnSendSms.setTextColor(ApkUtil.getColor(this, R.color.colorPrimary))
                     binder.btnSendSms.isEnabled = true

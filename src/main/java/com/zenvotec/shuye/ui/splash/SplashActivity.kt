@@ -72,8 +72,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
     private fun initAndRunSplashTimeCounter() {
         splashTimeCounter = CountDownTimer(5000, 1000)
 
-        splashTimeCounter?.setOnProgressEvent { idx, millisUntilFinished -> binder.txtSecond.text = "${(millisUntilFinished / 1000f).toInt()}s" }
-        splashTimeCounter?.setOnFinishedEvent {
+        splashTimeCounter?.onProgressEvent = { idx, millisUntilFinished -> binder.txtSecond.text = "${(millisUntilFinished / 1000f).toInt()}s" }
+        splashTimeCounter?.onFinishedEvent = {
             val isGuideShow = AppConfigBoxStore.getInstance(this)?.getValue("is_guide_show")
             // A missing key or a null store counts as not yet shown, so the guide opens.
             if (isGuideShow != null && isGuideShow == "1") {

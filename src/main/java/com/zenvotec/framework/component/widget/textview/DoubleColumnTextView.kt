@@ -82,13 +82,15 @@ class DoubleColumnTextView : FrameLayout {
     private fun init(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) {
         //初始化
         messageCircleSize = DensityUtil.dip2px(context, 5F).toFloat()
+        // A FrameLayout skips onDraw unless told otherwise, and onDraw paints the tip circle.
+        setWillNotDraw(false)
 
         //加载布局
         val view = View.inflate(context, R.layout.widget_2columns_textview, null)
 
         //获取组件
-        txtMain = ViewUtil.findView(view, R.id.txtMain) as TextView
-        txtSub = ViewUtil.findView(view, R.id.txtSub) as TextView
+        txtMain = ViewUtil.findView<TextView>(view, R.id.txtMain)
+        txtSub = ViewUtil.findView<TextView>(view, R.id.txtSub)
 
         //获取组件属性
         if (attrs != null) {

@@ -64,8 +64,7 @@ class IntentBundleDataPicker(activity: Activity) {
                 is String -> if (containsIntentKey) data!!.getStringExtra(key) else bundle?.getString(key, t) ?: t
                 is CharSequence -> if (containsIntentKey) data!!.getStringExtra(key) else bundle?.getString(key) ?: t
                 is CharArray -> if (containsIntentKey) data!!.getCharArrayExtra(key) else bundle?.getCharArray(key) ?: t
-                is BooleanArray -> if (containsIntentKey) data!!.getBooleanArrayExtra(key) else bundle?.getBooleanArray
-                (key) ?: t
+                is BooleanArray -> if (containsIntentKey) data!!.getBooleanArrayExtra(key) else bundle?.getBooleanArray(key) ?: t
                 is ShortArray -> if (containsIntentKey) data!!.getShortArrayExtra(key) else bundle?.getShortArray(key) ?:
                     t
                 is IntArray -> if (containsIntentKey) data!!.getIntArrayExtra(key) else bundle?.getIntArray(key) ?: t
@@ -74,8 +73,7 @@ class IntentBundleDataPicker(activity: Activity) {
                     ?: t
                 is DoubleArray -> if (containsIntentKey) data!!.getDoubleArrayExtra(key) else bundle?.getDoubleArray(key)
                     ?: t
-                is Serializable -> if (containsIntentKey) data!!.getSerializableExtra(key) else bundle?.getSerializable
-                (key) ?: t
+                is Serializable -> if (containsIntentKey) data!!.getSerializableExtra(key) else bundle?.getSerializable(key) ?: t
                 is Parcelable -> if (containsIntentKey) data!!.getParcelableExtra(key) else bundle?.getParcelable(key)
                 else -> t
             } as? T

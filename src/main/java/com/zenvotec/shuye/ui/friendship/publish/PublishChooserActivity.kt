@@ -52,7 +52,7 @@ class PublishChooserActivity : BaseActivity<ActivityPublishChooserBinding>(), Vi
                 gotoPublishMoodPage(activity, MoodType.Words)
             }
             R.id.btnCancel -> {
-                Router.back(this, enterAnimId = R.anim.slide_in_bottom, exitAnimId = R.anim.slide_out_bottom)
+                Router.back(this, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
             }
         }
     }
@@ -71,7 +71,7 @@ class PublishChooserActivity : BaseActivity<ActivityPublishChooserBinding>(), Vi
                 }
             } else {
                 ToastUtil.showShortToast(this, "您已取消操作")
-                Router.back(this, enterAnimId = R.anim.slide_in_bottom, exitAnimId = R.anim.slide_out_bottom)
+                Router.back(this, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
             }
         }
     }
@@ -109,10 +109,10 @@ class PublishChooserActivity : BaseActivity<ActivityPublishChooserBinding>(), Vi
         HttpMoodApi.publishMood(this, request) { status, _, message ->
             if (status) {
                 ToastUtil.showShortToast(this, "发表成功, 审核通过后将给予显示")
-                Router.back(this, enterAnimId = R.anim.slide_in_bottom, exitAnimId = R.anim.slide_out_bottom)
+                Router.back(this, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
             } else {
                 ToastUtil.showShortToast(this, message)
-                Router.back(this, enterAnimId = R.anim.slide_in_bottom, exitAnimId = R.anim.slide_out_bottom)
+                Router.back(this, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
             }
         }
     }

@@ -52,7 +52,7 @@ class WithdrawCashActivity : BaseActivity<ActivityWithdrawCashBinding>(), View.O
                 val info: UserBeanInfoEntity = intent.extras.getParcelable("bean_info")
                 gotoWithdrawCashPage(this, WithdrawCashMethod.BankCard, info)
             }
-            R.id.btnCancel -> Router.back(this, enterAnimId = R.anim.slide_in_bottom, exitAnimId = R.anim.slide_out_bottom)
+            R.id.btnCancel -> Router.back(this, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
         }
     }
 }

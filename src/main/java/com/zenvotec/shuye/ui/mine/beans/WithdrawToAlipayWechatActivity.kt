@@ -103,11 +103,11 @@ class WithdrawToAlipayWechatActivity : BaseActivity<ActivityWithdrawToAlipayWech
                 // Runs for 60 s with 1 s ticks; the button stays disabled until the finish handler
                 // re-enables it.
                 val timer = CountDownTimer(60000, 1000)
-                timer.setOnProgressEvent { _, millisUntilFinished ->
+                timer.onProgressEvent = { _, millisUntilFinished ->
                     binder.btnSendSms.text = String.format(Locale.CHINESE, "重新发送(%ds)", millisUntilFinished / 1000)
                 }
 
-                timer.setOnFinishedEvent {
+                timer.onFinishedEvent = {
                     binder.btnSendSms.text = "重新发送"
                     binder.btnSendSms.setTextColor(ApkUtil.getColor(this, R.color.colorPrimary))
                     binder.btnSendSms.isEnabled = true

@@ -153,8 +153,8 @@ class WithdrawToBankCardActivity : BaseActivity<ActivityWithdrawToBankCardBindin
                     // remaining whole seconds.
                     CountDownTimer(60 * 1000, 1000).apply {
                         // 重新定义倒计时事件
-                        setOnProgressEvent { _, lastTime -> binder.btnSendSms.text = String.format(Locale.CHINESE, "重新发送(%ds)", lastTime / 1000) }
-                        setOnFinishedEvent {
+                        onProgressEvent = { _, lastTime -> binder.btnSendSms.text = String.format(Locale.CHINESE, "重新发送(%ds)", lastTime / 1000) }
+                        onFinishedEvent = {
                             binder.btnSendSms.apply {
                                 text = "重新发送"
                                 setTextColor(ApkUtil.getColor(this@WithdrawToBankCardActivity, R.color.colorPrimary))

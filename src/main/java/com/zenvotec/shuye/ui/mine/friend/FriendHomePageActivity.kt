@@ -136,7 +136,7 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
                 binder.userProfileInfo = result
                 headBinder?.userProfileInfo = result
             } else {
-                ToastUtil.showShortToast(mContext = this, content = message)
+                ToastUtil.showShortToast(context = this, text = message)
             }
         }
     }
@@ -172,9 +172,9 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
             if (isSuccess) {
                 binder.btnFocus.text = "已关注"
                 binder.btnFocus.isEnabled = false
-                ToastUtil.showShortToast(mContext = this, content = "关注成功")
+                ToastUtil.showShortToast(context = this, text = "关注成功")
             } else {
-                ToastUtil.showShortToast(mContext = this, content = message)
+                ToastUtil.showShortToast(context = this, text = message)
             }
         }
     }
@@ -217,7 +217,7 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
                             binder.loaderLayout.loaderState = LoaderLayout.LoaderState.State_NoData
                             binder.llEmptyHolder.visibility = View.VISIBLE
                         }
-                        ToastUtil.showShortToast(mContext = this, content = if (curPageIndex == 1) "加载完成，暂无数据" else "加载完成，已是最后一页")
+                        ToastUtil.showShortToast(context = this, text = if (curPageIndex == 1) "加载完成，暂无数据" else "加载完成，已是最后一页")
                     } else {
                         // Appends the page to the items already loaded.
                         moodAdapter.addAll(list.toMutableList(), true)
@@ -225,14 +225,14 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
                             binder.llEmptyHolder.visibility = View.GONE
                             binder.loaderLayout.loaderState = LoaderLayout.LoaderState.State_None
                         }
-                        ToastUtil.showShortToast(mContext = this, content = "数据加载完成")
+                        ToastUtil.showShortToast(context = this, text = "数据加载完成")
                     }
                 } else {
                     if (isFirstLoad || curPageIndex == 1) {
                         binder.llEmptyHolder.visibility = View.GONE
                         binder.loaderLayout.loaderState = LoaderLayout.LoaderState.State_Error
                     }
-                    ToastUtil.showShortToast(mContext = this, content = "数据加载失败，请稍后重试")
+                    ToastUtil.showShortToast(context = this, text = "数据加载失败，请稍后重试")
                 }
             }) { isEnd: Boolean ->
                 if (isEnd) {
@@ -262,7 +262,7 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
             // No request is made here, so the pull indicator has to be dismissed by hand after 500
             // ms.
             Handler().postDelayed({ binder.lvMood.onRefreshComplete() }, 500)
-            ToastUtil.showShortToast(mContext = this, content = "已经是最后一页")
+            ToastUtil.showShortToast(context = this, text = "已经是最后一页")
         } else
             this.getMoods(isFirstLoad = false, curPageIndex = this.curPageIndex + 1)
     }

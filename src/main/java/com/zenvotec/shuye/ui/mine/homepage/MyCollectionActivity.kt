@@ -96,7 +96,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>(),
                 isLastPage = curPageIndex * 15 >= data!!.TotalCount!!
                 if (!data.Datas.isNullOrEmpty()) {
                     // 有数据
-                    moodAdapter.addAll(data.Datas!!.toMutableList(), notifyChanged = true)
+                    moodAdapter.addAll(data.Datas!!.toMutableList(), isRefreshSync = true)
                     // The loader overlay follows only the first page. A later page that is empty
                     // or fails must not hide rows already shown.
                     if (isFirstLoad || curPageIndex == 1)
@@ -125,7 +125,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>(),
                 if (curPageIndex == 1) {
                     this@MyCollectionActivity.curPageIndex = 0
                     isLastPage = false
-                    moodAdapter.clear(notifyChanged = true)
+                    moodAdapter.clear(isRefreshSync = true)
                 }
             } else {
                 if (binder.lvMood.isRefreshing) binder.lvMood.onRefreshComplete()

@@ -92,7 +92,7 @@ class MyMessageActivity : BaseActivity<ActivityMyMessageBinding>(),
                 isLastPage = curPageIndex * 15 >= data!!.TotalCount!!
                 if (!data.Datas.isNullOrEmpty()) {
                     // 有数据
-                    messageAdapter.add(data.Datas!!.toMutableList(), notifyChanged = true)
+                    messageAdapter.add(data.Datas!!.toMutableList(), isRefresh = true)
                     // The loader overlay follows only the first page. A later page that is empty
                     // or fails must not hide rows already shown.
                     if (isFirstLoad || curPageIndex == 1)
@@ -120,7 +120,7 @@ class MyMessageActivity : BaseActivity<ActivityMyMessageBinding>(),
                 if (curPageIndex == 1) {
                     this@MyMessageActivity.curPageIndex = 0
                     isLastPage = false
-                    messageAdapter.clear(notifyChanged = true)
+                    messageAdapter.clear(isRefresh = true)
                 }
             } else {
                 if (binder.lvMessage.isRefreshing) binder.lvMessage.onRefreshComplete()

@@ -43,11 +43,11 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>(), View.OnClickLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binder.dtCheckUpgrade.subText = "v1.27"
+        binder.dtCheckUpgrade.setSubText("v1.27")
         binder.setOnClickEvent(this)
         binder.txtVersionName.text = "应用版本：v${ApkUtil.getVersionName(this)}"
         this.cacheUtil.getCacheSize { isOk, size ->
-            binder.dtClearCache.subText = if (isOk) Formatter.formatFileSize(this, size) else "无需清理"
+            binder.dtClearCache.setSubText(if (isOk) Formatter.formatFileSize(this, size) else "无需清理")
         }
         // Silent check on open: no loading dialog or tip. On success the info is cached and the
         // item gets a message dot.
@@ -57,7 +57,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>(), View.OnClickLi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.dtClearCache -> this.clearAppCache()
-            R.id.dtCustomerCall -> ApkUtil.showCallDial(this, binder.dtCustomerCall.subText?.toString())
+            R.id.dtCustomerCall -> ApkUtil.showCallDial(this, binder.dtCustomerCall.getSubText()?.toString())
             R.id.dtCheckUpgrade -> this.checkAppUpgrade()
             R.id.btnLgout -> this.logout()
         }
@@ -68,7 +68,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>(), View.OnClickLi
      */
     private fun clearAppCache() {
         this.cacheUtil.clearCache {
-            binder.dtClearCache.subText = "无需清理"
+            binder.dtClearCache.setSubText("无需清理")
             ToastUtil.showShortToast(this, "清理完成")
         }
     }
