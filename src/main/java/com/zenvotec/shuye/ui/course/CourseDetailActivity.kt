@@ -54,7 +54,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(), View.O
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.btnCall -> ApkUtil.showCallDial(this, courseInfo?.Tel)
-            R.id.btnMakeAppointment -> activity?.let { gotoCourseAppointmentPage(it, courseInfo) }
+            R.id.btnMakeAppointment -> activity?.let { it.gotoCourseAppointmentPage(courseInfo) }
         }
     }
 }

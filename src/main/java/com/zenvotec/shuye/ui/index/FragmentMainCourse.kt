@@ -39,7 +39,7 @@ class FragmentMainCourse : BaseFragment<FragmentMainCourseBinding>(), ViewPager.
      * The list must be mutable, which is why the caller passes a copy.
      */
     private fun setTabMenuAdapter(courseTypes: MutableList<CourseTypeInfoEntity>) {
-        courseTypes.add(0, CourseTypeInfoEntity(name = "精选课程"))
+        courseTypes.add(0, CourseTypeInfoEntity(Name = "精选课程"))
         val titles = mutableListOf<String>()
         courseTypes.forEachIndexed { index, typeInfo: CourseTypeInfoEntity ->
             val typeName = typeInfo.Name ?: ""
@@ -92,7 +92,7 @@ class FragmentMainCourse : BaseFragment<FragmentMainCourseBinding>(), ViewPager.
 
     private fun getCourseTypes() {
         // This requires a logged-in profile. The !! throws if UserToken.profile is null.
-        val requestParams = RequestCourseTypesEntity(recusionType = 1, schoolId = UserToken.profile!!.ShoolId)
+        val requestParams = RequestCourseTypesEntity(Type = 1, SchoolId = UserToken.profile!!.ShoolId)
         HttpCourseApi.getCourseTypes(context, requestParams) { isSuccess: Boolean, courseTypes: List<CourseTypeInfoEntity>?, msgHint: String? ->
             if (isSuccess) {
                 // An empty or null list shows a toast and builds no tabs.

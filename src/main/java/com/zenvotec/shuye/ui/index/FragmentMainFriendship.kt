@@ -85,7 +85,7 @@ class FragmentMainFriendship : BaseFragment<FragmentMainFriendshipBinding>(), Vi
         when (v?.id) {
             R.id.btnUserCenter -> {
                 context?.let {
-                    gotoMyHomePage(it)
+                    it.gotoMyHomePage()
                 }
             }
             else -> {
@@ -158,7 +158,7 @@ class FragmentMainFriendship : BaseFragment<FragmentMainFriendshipBinding>(), Vi
         }
 
         val profile = UserToken.profile
-        HttpMoodApi.getMoods(context, RequestPaginationModel(pageIndex, 15, RequestMoodsEntity(schoolId = profile?.ShoolId)),
+        HttpMoodApi.getMoods(context, RequestPaginationModel(pageIndex, 15, RequestMoodsEntity(SchoolId = profile?.ShoolId)),
                 { isSuccess: Boolean, resultData: ResponsePaginationModel<MoodInfoEntity>?, msgHint: String? ->
                     if (isSuccess && resultData != null) {
                         // Pages hold 15 rows. For example, page 2 covers 30 rows, and 30 >=

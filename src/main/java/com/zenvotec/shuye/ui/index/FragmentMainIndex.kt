@@ -126,14 +126,14 @@ class FragmentMainIndex : BaseFragment<FragmentMainIndexBinding>(), View.OnClick
         when (adapterView?.id) {
             R.id.gvCourse -> {
                 val item = courseAdapter?.getItem(position) as CourseListInfoEntity
-                gotoCourseDetailPage(context, item)
+                context.gotoCourseDetailPage(item)
             }
             R.id.lvDynamic-> {
                 // The header added to the list takes position 0, so list position 1 maps to
                 // adapter item 0.
                 val item = moodAdapter.getItem(position.minus(1))
                 val entity = item as? MoodInfoEntity
-                gotoFriendshipDetailPage(context, entity?.ID)
+                context.gotoFriendshipDetailPage(entity?.ID)
             }
         }
     }
@@ -160,7 +160,7 @@ class FragmentMainIndex : BaseFragment<FragmentMainIndexBinding>(), View.OnClick
     override fun onResume() {
         super.onResume()
         // Resynced on every resume so the button follows the sign state kept by MainActivity.
-        if (context is MainActivity) setSignStatus((context as MainActivity).isUserSigned())
+        if (context is MainActivity) setSignStatus((context as MainActivity).isUserSigned)
     }
 
     private fun userSign() {
@@ -168,7 +168,7 @@ class FragmentMainIndex : BaseFragment<FragmentMainIndexBinding>(), View.OnClick
             if (success && model != null) {
                 (context as? MainActivity)?.setIsSignStatus(true)
                 setSignStatus(true)
-                showSignResultToast(context, model.Message ?: "签到成功")
+                context.showSignResultToast(model.Message ?: "签到成功")
                 binder.btnSign.setImageResource(R.drawable.ic_common_user_sign_successful)
             } else {
                 ToastUtil.showShortToast(context, msg)
@@ -183,14 +183,14 @@ class FragmentMainIndex : BaseFragment<FragmentMainIndexBinding>(), View.OnClick
                 b && (data?.TotalCount ?: 0) > 0 -> {
                     val advertUrls = ArrayList<String?>()
                     data?.Datas?.forEach { advertUrls.add(it.ImgUrl) }
-                    headerBinder?.advertBanner.setBannerAttributes(advertUrls)
+                    setBannerAttributes(headerBinder?.advertBanner, advertUrls as List<Any>)
                     if (data?.Datas?.isNotEmpty() == true) {
                         headerBinder?.advertBanner?.setOnBannerListener { position ->
                             val entity = data.Datas!![position]
                             // Only links that are entirely http or https open a web page. Other
                             // links are ignored.
                             if (entity.LinkUrl?.matches("http[s]?://.*".toRegex()) == true) {
-                                gotoWebPage(context, entity.LinkUrl, true, false, true)
+                                context.gotoWebPage(entity.LinkUrl, true, false, true)
                             }
                         }
                     }

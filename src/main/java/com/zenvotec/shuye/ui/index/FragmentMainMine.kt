@@ -57,7 +57,7 @@ class FragmentMainMine : BaseFragment<FragmentMainMineBinding>(), View.OnClickLi
                         // reads isUserSigned back after a tab switch.
                         setSignStatus(true)
                         // Falls back to a default success text when the server sends no message.
-                        showSignResultToast(context, result.Message ?: "签到成功")
+                        context.showSignResultToast(result.Message ?: "签到成功")
                     } else {
                         ToastUtil.showShortToast(context, msg)
                     }
@@ -65,31 +65,31 @@ class FragmentMainMine : BaseFragment<FragmentMainMineBinding>(), View.OnClickLi
             }
 
             //个人资料
-            R.id.btnShowMyProfile -> gotoMyProfilePage(context)
+            R.id.btnShowMyProfile -> context.gotoMyProfilePage()
 
             //我的主页
-            R.id.dtHomePage -> gotoMyHomePage(context)
+            R.id.dtHomePage -> context.gotoMyHomePage()
 
             //我的米豆
-            R.id.dtMyBeans -> gotoMyBeansPage(context)
+            R.id.dtMyBeans -> context.gotoMyBeansPage()
 
             //我的签到记录
-            R.id.dtMySignRecord -> gotoMySignPage(context)
+            R.id.dtMySignRecord -> context.gotoMySignPage()
 
             //我的积分中心
-            R.id.dtMyIntegration -> gotoMyIntegrationPage(context)
+            R.id.dtMyIntegration -> context.gotoMyIntegrationPage()
 
             //我的好友
-            R.id.dtMyFriends -> gotoMyFriendPage(context)
+            R.id.dtMyFriends -> context.gotoMyFriendPage()
 
             //修改密码
-            R.id.dtChangePassword -> gotoChangePasswordPage(context)
+            R.id.dtChangePassword -> context.gotoChangePasswordPage()
 
             //应用设置
-            R.id.dtAppSettings -> gotoAppSettingsPage(context)
+            R.id.dtAppSettings -> context.gotoAppSettingsPage()
 
             //关于我们
-            R.id.dtAboutUs -> gotoAppAboutUsPage(context)
+            R.id.dtAboutUs -> context.gotoAppAboutUsPage()
         }
     }
 

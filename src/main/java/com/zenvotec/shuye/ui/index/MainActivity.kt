@@ -67,7 +67,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             //我的
             R.id.tabItem3 -> switchFragment(3)
             //【+】号
-            R.id.btnPublish -> showPublishChooserDialog(this)
+            R.id.btnPublish -> showPublishChooserDialog()
         }
     }
 

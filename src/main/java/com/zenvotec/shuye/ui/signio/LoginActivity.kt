@@ -59,10 +59,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
     override fun onClick(view: View?) {
         when(view?.id){
             R.id.btnRegisterNow->{
-                activity?.let { gotoRegisterPage(it) }
+                activity?.let { it.gotoRegisterPage() }
             }
             R.id.btnForgetPwd->{
-                activity?.let { gotoForgetPasswordPage(it) }
+                activity?.let { it.gotoForgetPasswordPage() }
             }
             R.id.btnLoginNow->{
                 submitLogin()
@@ -101,7 +101,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                     // login name.
                     AppConfigBoxStore.getInstance(this)?.modify("user-profile", userProfile.toString())
 
-                    activity?.let { gotoMainPage(it , true) }
+                    activity?.let { it.gotoMainPage(true) }
                 }else{
                     ToastUtil.showShortToast(this, msg)
                 }
@@ -140,7 +140,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
 
                 AppConfigBoxStore.getInstance(this)?.modify("user-token", userProfile.guid.toString())
                 AppConfigBoxStore.getInstance(this)?.modify("user-profile", userProfile.toString())
-                activity?.let { gotoMainPage(it, true) }
+                activity?.let { it.gotoMainPage(true) }
             }else{
                 ToastUtil.showShortToast(this, msg)
             }

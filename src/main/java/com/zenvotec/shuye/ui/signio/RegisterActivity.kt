@@ -97,7 +97,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
                 if (results != null && results.isEmpty()) {
                     ToastUtil.showShortToast(this@RegisterActivity, "暂无校区信息")
                 } else {
-                    showSchoolAreaChooserDialog(this@RegisterActivity, results)
+                    this@RegisterActivity.showSchoolAreaChooserDialog(results)
                 }
             } else {
                 ToastUtil.showShortToast(this@RegisterActivity, errorMsg)

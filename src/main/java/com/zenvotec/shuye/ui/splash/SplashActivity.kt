@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
         when (v?.id) {
             R.id.btnJump -> {
                 stopAndReleaseSplashTimeCounter()
-                gotoLoginPage(this, true)
+                gotoLoginPage(true)
             }
             else -> {
             }
@@ -77,9 +77,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
             val isGuideShow = AppConfigBoxStore.getInstance(this)?.getValue("is_guide_show")
             // A missing key or a null store counts as not yet shown, so the guide opens.
             if (isGuideShow != null && isGuideShow == "1") {
-                gotoLoginPage(this, true)
+                gotoLoginPage(true)
             } else {
-                gotoGuidePage(this)
+                gotoGuidePage()
             }
         }
         splashTimeCounter?.start()
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Any result for request code 10 leads to login, whatever the resultCode.
-        if (requestCode == 10) gotoLoginPage(this, true)
+        if (requestCode == 10) gotoLoginPage(true)
     }
 
     override fun onStop() {
@@ -147,7 +147,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
             if (isOk && result != null) {
                 setDecorBackground(result.ImgUrl, View.OnClickListener {
                     if (!TextUtils.isEmpty(result.LinkUrl) && result.LinkUrl!!.matches(Regex("http[s]?://.*", RegexOption.IGNORE_CASE))) {
-                        gotoWebPage(this, result.LinkUrl, true, false, true)
+                        gotoWebPage(result.LinkUrl, true, false, true)
                     }
                 }, object : BaseActivity.OnBackgroundImageLoadImageStateChangedListener {
                     override fun onLoadSuccess(imgBackground: ImageView?, result: GlideDrawable?) {

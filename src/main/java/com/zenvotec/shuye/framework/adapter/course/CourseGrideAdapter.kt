@@ -28,7 +28,7 @@ class CourseGrideAdapter(context: Context) : TemplateListAdapter<GriditemCourseB
             courseInfo = itemData
             // Set on every bind so a recycled row opens its current item.
             root.setOnClickListener {
-                gotoCourseDetailPage(context, itemData)
+                context.gotoCourseDetailPage(itemData)
             }
         }
     }

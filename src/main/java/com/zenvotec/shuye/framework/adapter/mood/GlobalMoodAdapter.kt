@@ -126,7 +126,7 @@ class GlobalMoodAdapter
         val funDelete = {
             val messageDialog = MessageDialog(this.context!!, "确定要删除吗？", "取消", "是的")
 
-            messageDialog.setOnDialogClickEvent { _, id ->
+            messageDialog.onDialogClickEvent = { _, id ->
                 if (id == R.id.btnOk) {
                     val user = UserToken.profile
 
@@ -155,7 +155,7 @@ class GlobalMoodAdapter
         val funCancelFavorite = {
             val messageDialog = MessageDialog(this.context!!, "确定要取消收藏吗？", "返回", "是的")
 
-            messageDialog.setOnDialogClickEvent { _, id ->
+            messageDialog.onDialogClickEvent = { _, id ->
                 if (id == R.id.btnOk) {
                     val user = UserToken.profile
 

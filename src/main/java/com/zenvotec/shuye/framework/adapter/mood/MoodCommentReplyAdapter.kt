@@ -20,7 +20,7 @@ class MoodCommentReplyAdapter(
     context: Context,
     private val parentCommentAdapter: MoodCommentAdapter,
     private val parentCommentData: MoodCommentInfoEntity,
-    dataSource: List<MoodCommentInfoEntity>?
+    dataSource: MutableList<MoodCommentInfoEntity>?
 ) : TemplateListAdapter<ListitemMoodCommentReplyBinding, MoodCommentInfoEntity>(
     context, dataSource = dataSource
 ) {

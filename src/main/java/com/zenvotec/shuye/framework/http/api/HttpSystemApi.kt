@@ -148,8 +148,8 @@ object HttpSystemApi {
                         1,
                         1,
                         RequestAdvertBannerInfoEntity(
-                            isEnabled = 1,
-                            advertLocation = AdvertBannerLocation.Launcher.type.toString()
+                            Type = 1,
+                            Location = AdvertBannerLocation.Launcher.type.toString()
                         )
                     )
                 )

@@ -135,7 +135,7 @@ class PublishArticleActivity : BaseActivity<ActivityPublishArticleBinding>(), Vi
         val dialog = AddUrlLinkDialog(this)
         // The callback gives name first, address second; insertLink takes the address first, so
         // the order is swapped here.
-        dialog.setFunOnAddUrlLinkEvent { urlName, urlAddr ->
+        dialog.funOnAddUrlLinkEvent = { urlName, urlAddr ->
             binder.reArticle.insertLink(urlAddr, urlName)
         }
         dialog.show()

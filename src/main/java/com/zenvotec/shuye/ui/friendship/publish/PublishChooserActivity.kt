@@ -43,13 +43,13 @@ class PublishChooserActivity : BaseActivity<ActivityPublishChooserBinding>(), Vi
         when (v?.id) {
             R.id.btnPublishImage -> {
                 // The limit of one image keeps the picker result to a single path.
-                showPicturePickerDialog(maxAllowCount = 1, showGif = false)
+                showPicturePickerDialog(pickImageNum = 1)
             }
             R.id.btnPublishNews -> {
-                gotoPublishMoodPage(activity, MoodType.Article)
+                activity.gotoPublishMoodPage(MoodType.Article)
             }
             R.id.btnPublishMood -> {
-                gotoPublishMoodPage(activity, MoodType.Words)
+                activity.gotoPublishMoodPage(MoodType.Words)
             }
             R.id.btnCancel -> {
                 Router.back(this, enterAnimId = R.anim.slide_in_bottom, exitAnimId = R.anim.slide_out_bottom)
@@ -85,7 +85,7 @@ class PublishChooserActivity : BaseActivity<ActivityPublishChooserBinding>(), Vi
                 files
         ) { status, data, message ->
             if (status && data?.Status == true) {
-                publishPicture(data.URL)
+                publishPicture(data.URL!!)
             } else {
                 ToastUtil.showShortToast(this, message)
             }

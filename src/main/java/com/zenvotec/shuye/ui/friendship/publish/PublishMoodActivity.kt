@@ -88,7 +88,7 @@ class PublishMoodActivity : BaseActivity<ActivityPublishMoodBinding>(), TextWatc
         when (view?.id) {
             R.id.btnAddPicture -> {
                 // The picker is limited to the remaining slots, e.g. 3 pictures chosen leaves 6.
-                showPicturePickerDialog(9 - pictureAdapter.realCount, false)
+                showPicturePickerDialog(9 - pictureAdapter.getRealCount(), false)
             }
             R.id.btnPublish -> {
                 publishMoodFinal()
@@ -148,7 +148,7 @@ class PublishMoodActivity : BaseActivity<ActivityPublishMoodBinding>(), TextWatc
                         }
                         // The placeholder returns only while fewer than 9 pictures remain, e.g. 6
                         // existing plus 3 new gives 9 and no placeholder.
-                        if (pictureAdapter.realCount <= 8) {
+                        if (pictureAdapter.getRealCount() <= 8) {
                             pictureAdapter.add(R.drawable.ic_publish_mood_add_picture)
                         }
                         pictureAdapter.notifyDataSetChanged()
@@ -176,7 +176,7 @@ class PublishMoodActivity : BaseActivity<ActivityPublishMoodBinding>(), TextWatc
         var dialog: MessageDialog? = null
         dialog = DialogUtil.init(this, MessageDialog::class.java, false, arrayOf(String::class.java, String::class.java, String::class.java),
                 arrayOf("图片上传失败，请重新上传", "取消", "重试"))
-        dialog?.setOnDialogClickEvent { _, whichButton ->
+        dialog?.onDialogClickEvent = { _, whichButton ->
             if (whichButton == R.id.btnOk) {
                 // Retrying after a failed upload repeats the whole flow, so every image is
                 // uploaded again.
@@ -191,7 +191,7 @@ class PublishMoodActivity : BaseActivity<ActivityPublishMoodBinding>(), TextWatc
         var dialog: MessageDialog? = null
         dialog = DialogUtil.init(this, MessageDialog::class.java, false, arrayOf(String::class.java, String::class.java, String::class.java),
                 arrayOf("说说发表失败，请重试发表", "取消", "重试"))
-        dialog?.setOnDialogClickEvent { _, whichButton ->
+        dialog?.onDialogClickEvent = { _, whichButton ->
             if (whichButton == R.id.btnOk) {
                 // Retrying a failed publish reuses the URLs already uploaded instead of uploading
                 // again.
@@ -203,7 +203,7 @@ class PublishMoodActivity : BaseActivity<ActivityPublishMoodBinding>(), TextWatc
     }
 
     private fun publishMoodFinal() {
-        val imgCount = pictureAdapter.realCount
+        val imgCount = pictureAdapter.getRealCount()
         if (imgCount > 0) {
             // check content
             val content = binder.etContent.text.toString()

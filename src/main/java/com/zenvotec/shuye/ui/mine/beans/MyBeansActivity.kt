@@ -61,13 +61,13 @@ class MyBeansActivity : BaseActivity<ActivityMyBeansBinding>(), View.OnClickList
                 activity?.let {
                     // Requires getUserBeanInfo to have succeeded first. Until then userBeanInfo is
                     // null and this throws.
-                    showWithdrawCashDialog(it, binder.userBeanInfo!!)
+                    it.showWithdrawCashDialog(binder.userBeanInfo!!)
                 }
             }
 
             R.id.dtWithdrawCashRecord -> {
                 activity?.let {
-                    gotoWithdrawCashRecordPage(it)
+                    it.gotoWithdrawCashRecordPage()
                 }
             }
 

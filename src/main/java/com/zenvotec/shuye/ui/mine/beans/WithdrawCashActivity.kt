@@ -42,15 +42,15 @@ class WithdrawCashActivity : BaseActivity<ActivityWithdrawCashBinding>(), View.O
                 // Reads "bean_info" on each tap and passes it unchanged to the chosen method's
                 // page. The intent must carry it.
                 val info: UserBeanInfoEntity = intent.extras.getParcelable("bean_info")
-                gotoWithdrawCashPage(this, WithdrawCashMethod.Alipay, info)
+                gotoWithdrawCashPage(WithdrawCashMethod.Alipay, info)
             }
             R.id.btnToWechat -> {
                 val info: UserBeanInfoEntity = intent.extras.getParcelable("bean_info")
-                gotoWithdrawCashPage(this, WithdrawCashMethod.Wechat, info)
+                gotoWithdrawCashPage(WithdrawCashMethod.Wechat, info)
             }
             R.id.btnToBankCard -> {
                 val info: UserBeanInfoEntity = intent.extras.getParcelable("bean_info")
-                gotoWithdrawCashPage(this, WithdrawCashMethod.BankCard, info)
+                gotoWithdrawCashPage(WithdrawCashMethod.BankCard, info)
             }
             R.id.btnCancel -> Router.back(this, enterAnimId = R.anim.slide_in_bottom, exitAnimId = R.anim.slide_out_bottom)
         }

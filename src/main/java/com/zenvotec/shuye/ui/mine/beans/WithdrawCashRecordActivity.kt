@@ -47,7 +47,7 @@ class WithdrawCashRecordActivity : BaseActivity<ActivityWithdrawCashRecordBindin
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // the list's refresh header occupies position 0
         val recrod = recordAdapter.getItem(position - 1) as UserBeanWithdrawRecordInfoEntity
-        gotoWithdrawRecordDetailPage(this, recrod)
+        gotoWithdrawRecordDetailPage(recrod)
     }
 
     override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>?) {

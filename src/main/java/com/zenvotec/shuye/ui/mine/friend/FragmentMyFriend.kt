@@ -91,7 +91,7 @@ class FragmentMyFriend : BaseFragment<FragmentMyFriendBinding>(), PullToRefreshB
 
         // Page size is 15 per request.
         HttpUserApi.getShuyeFriends(context, UserToken.profile?.Id, friendType, curPageIndex, 15,
-                success = { isSuccess: Boolean, response: ResponsePaginationModel<UserProfileInfoEntity>?, info: String? ->
+                funCallback = { isSuccess: Boolean, response: ResponsePaginationModel<UserProfileInfoEntity>?, info: String? ->
                     if (isSuccess && response != null) {
                         this.curPageIndex++
                         this.isLastPage = curPageIndex * 15 >= response.TotalCount!!
@@ -110,7 +110,7 @@ class FragmentMyFriend : BaseFragment<FragmentMyFriendBinding>(), PullToRefreshB
                         ToastUtil.showShortToast(context, info)
                     }
                 },
-                finish = { isCanceled: Boolean ->
+                funOnFetchCompleted = { isCanceled: Boolean ->
                     if (!isCanceled && curPageIndex == 1) {
                         this.curPageIndex = 0
                         this.isLastPage = false

@@ -93,7 +93,7 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
         // 为心情列表添加头部布局
         binder.lvMood.refreshableView.addHeaderView(headBinder?.root)
         // 设置滚动监听事件
-        binder.lvMood.setOnScrollListener(OnMajorScrollListener(mContext = this, listener = this))
+        binder.lvMood.setOnScrollListener(OnMajorScrollListener(context = this, onScrollChangedEvent = this))
         // 设置listview上拉下拉回调
         binder.lvMood.setOnRefreshListener(this)
         // 设置listview适配器
@@ -131,7 +131,7 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
      *
      */
     private fun getUserProfile() {
-        HttpUserApi.getUserProfile(mContext = this, userId = userId) { isSuccess: Boolean, result: UserProfileInfoEntity?, message: String? ->
+        HttpUserApi.getUserProfile(context = this, userId = userId) { isSuccess: Boolean, result: UserProfileInfoEntity?, message: String? ->
             if (isSuccess && result != null) {
                 binder.userProfileInfo = result
                 headBinder?.userProfileInfo = result
@@ -149,7 +149,7 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
     private fun getFocusUserStatus() {
         // Guests skip this check, and the button keeps its layout state.
         if (!UserToken.isLogin) return
-        HttpUserApi.getFocusUserStatus(mContext = this, currentUserId = UserToken.profile?.Id, focusUserId = userId) { isSuccess: Boolean, result: LinkedTreeMap<String, Any>?, message: String? ->
+        HttpUserApi.getFocusUserStatus(context = this, uid = UserToken.profile?.Id, friendId = userId) { isSuccess: Boolean, result: LinkedTreeMap<String, Any?>?, message: String? ->
             binder.btnFocus.text = if (isSuccess && result?.get("States") == true) {
                 binder.btnFocus.isEnabled = false
                 "已关注"
@@ -167,8 +167,8 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
      */
     private fun focusUser() {
         // Guests are sent to the login page instead of following.
-        if (!UserToken.isLogin) return gotoLoginPage(this@FriendHomePageActivity)
-        HttpUserApi.focusUser(mContext = this, currentUserId = UserToken.profile?.Id, focusUserId = userId) { isSuccess: Boolean, result: Any?, message: String? ->
+        if (!UserToken.isLogin) return this@FriendHomePageActivity.gotoLoginPage()
+        HttpUserApi.focusUser(context = this, uid = UserToken.profile?.Id, friendId = userId) { isSuccess: Boolean, result: Any?, message: String? ->
             if (isSuccess) {
                 binder.btnFocus.text = "已关注"
                 binder.btnFocus.isEnabled = false
@@ -197,12 +197,12 @@ class FriendHomePageActivity : BaseActivity<ActivityFriendHomePageBinding>(),
                     binder.loaderLayout.loaderState = LoaderLayout.LoaderState.State_Loading
                 }
             }
-            HttpMoodApi.getMoods(mContext = this
-                    , paginationModel = RequestPaginationModel(pageIndex = curPageIndex
-                    , pageSize = 15
-                    , queryModel = RequestMoodsEntity(shoolId = UserToken.profile?.ShoolId
-                    , publishUserId = userId))
-                    , success = { isSuccess: Boolean, result: ResponsePaginationModel<MoodInfoEntity>?, message: String? ->
+            HttpMoodApi.getMoods(context = this
+                    , args = RequestPaginationModel(PageIndex = curPageIndex
+                    , PageSize = 15
+                    , Parameter = RequestMoodsEntity(SchoolId = UserToken.profile?.ShoolId
+                    , UserId = userId))
+                    , funCallback = { isSuccess: Boolean, result: ResponsePaginationModel<MoodInfoEntity>?, message: String? ->
                 if (isSuccess && result != null) {
                     this.curPageIndex = curPageIndex
                     // Uses the page size of 15 sent with the request. With TotalCount 31, page 2

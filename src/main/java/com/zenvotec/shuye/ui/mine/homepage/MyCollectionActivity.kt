@@ -27,7 +27,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>(),
     PullToRefreshBase.OnRefreshListener2<ListView>, OnMajorScrollListener.OnScrollChangedListener {
     private val moodAdapter by lazy {
         GlobalMoodAdapter(
-            context = this, isMoodScaleModeSpecial = true
+            context = this, isShowCancelCollection = true
         )
     }
 
@@ -44,7 +44,7 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>(),
         binder.loaderLayout.setOnReloadListener { getCollections(isFirstLoad = true, curPageIndex = 1) }
 
         binder.lvMood.setOnRefreshListener(this)
-        binder.lvMood.setOnScrollListener(OnMajorScrollListener(context = this, listener = this))
+        binder.lvMood.setOnScrollListener(OnMajorScrollListener(context = this, onScrollChangedEvent = this))
         binder.lvMood.setAdapter(moodAdapter)
 
         getCollections(isFirstLoad = true, curPageIndex = 1)
@@ -135,9 +135,9 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>(),
 
         val profileEntity = UserToken.profile
         HttpMoodApi.getCollectedMoods(
-            mContext = this, userId = profileEntity?.Id,
-            userSchoolId = profileEntity?.ShoolId, pageIndex = curPageIndex,
-            pageSize = 15, callBack = getMoodsCallBack, overCallBack = getMoodsOverCallBack
+            context = this, uid = profileEntity?.Id,
+            schoolId = profileEntity?.ShoolId, curPageIndex = curPageIndex,
+            pageSize = 15, funCallback = getMoodsCallBack, funOnFetchCompleted = getMoodsOverCallBack
         )
     }
 }

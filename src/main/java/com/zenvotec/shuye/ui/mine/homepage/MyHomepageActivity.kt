@@ -101,19 +101,19 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnMessage -> {
-                gotoMyMessagePage(this)
+                gotoMyMessagePage()
             }
 
             R.id.btnCollection -> {
-                gotoMyCollectionPage(this)
+                gotoMyCollectionPage()
             }
 
             R.id.btnAlbum -> {
-                gotoMyAlbumPage(this)
+                gotoMyAlbumPage()
             }
 
             R.id.imgUserBackground -> {
-                showPicturePickerDialog(limitMinPixels = 16, limitMaxFileSizeInMB = 8)
+                showPicturePickerDialog()
             }
         }
     }
@@ -193,11 +193,11 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
 
     private fun updateUserHomePageBackgroundImage(imgBackgroundUrl: String) {
         HttpUserApi.modifyUserProfile(this, RequestModifyUserProfileEntity(
-                id = UserToken.profile?.Id, shoolId = UserToken.profile?.ShoolId,
-                loginName = UserToken.profile?.LoginName, headImg = UserToken.profile?.HeadImg,
-                showName = UserToken.profile?.ShowName, realName = UserToken.profile?.RealName,
-                sex = UserToken.profile?.Sex, email = UserToken.profile?.Email,
-                address = UserToken.profile?.Address, bgImg = imgBackgroundUrl)) {
+                Id = UserToken.profile?.Id, ShoolId = UserToken.profile?.ShoolId,
+                LoginName = UserToken.profile?.LoginName, HeadImg = UserToken.profile?.HeadImg,
+                ShowName = UserToken.profile?.ShowName, RealName = UserToken.profile?.RealName,
+                Sex = UserToken.profile?.Sex, Email = UserToken.profile?.Email,
+                Address = UserToken.profile?.Address, BgImg = imgBackgroundUrl)) {
             isSuccess: Boolean, o: UserProfileInfoEntity?, message: String? ->
             if (isSuccess && o != null) {
                 UserToken.isLogin = true
@@ -221,7 +221,7 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
 
     private fun showReuploadBackgroundImageDialog(imgBackgroundUrl: String) {
         val dialog = MessageDialog(this, "更新背景图失败，请重试", "取消", "重试")
-        dialog.setOnDialogClickEvent { _, v ->
+        dialog.onDialogClickEvent = { _, v ->
             if (v == R.id.btnOk) {
                 updateUserHomePageBackgroundImage(imgBackgroundUrl)
             }
@@ -249,8 +249,8 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
                         curPageIndex,
                         15,
                         RequestMoodsEntity(
-                                userId = UserToken.profile?.Id,
-                                schoolId = UserToken.profile?.ShoolId
+                                UserId = UserToken.profile?.Id,
+                                SchoolId = UserToken.profile?.ShoolId
                         )
                 ), { isSuccess, responsePaginationModel, _ ->
             if (isSuccess) {

@@ -40,7 +40,7 @@ class MyMessageActivity : BaseActivity<ActivityMyMessageBinding>(),
         binder.loaderLayout.setOnReloadListener { getMyMessage(isFirstLoad = true, curPageIndex = 1) }
 
         binder.lvMessage.setOnRefreshListener(this)
-        binder.lvMessage.setOnScrollListener(OnMajorScrollListener(context = this, listener = this))
+        binder.lvMessage.setOnScrollListener(OnMajorScrollListener(context = this, onScrollChangedEvent = this))
         binder.lvMessage.setAdapter(messageAdapter)
 
         getMyMessage(isFirstLoad = true, curPageIndex = 1)
@@ -130,9 +130,9 @@ class MyMessageActivity : BaseActivity<ActivityMyMessageBinding>(),
 
         val profileEntity = UserToken.profile
         HttpMoodApi.getMyMessage(
-            mContext = this, sourceType = 2, userId = profileEntity?.Id,
-            userSchoolId = profileEntity?.ShoolId, pageIndex = curPageIndex,
-            pageSize = 15, callBack = getMessageCallBack, overCallBack = getMessageOverCallBack
+            context = this, type = 2, userId = profileEntity?.Id,
+            schoolId = profileEntity?.ShoolId, curPageIndex = curPageIndex,
+            pageSize = 15, funCallback = getMessageCallBack, funOnFetchCompleted = getMessageOverCallBack
         )
     }
 }

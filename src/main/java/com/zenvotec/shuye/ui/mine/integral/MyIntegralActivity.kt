@@ -48,7 +48,7 @@ class MyIntegralActivity : BaseActivity<ActivityMyIntegralBinding>(), View.OnCli
 			// userIntegralInfo is set only after a successful info load, the same point at which
 			// the exchange button is shown.
 			R.id.btnExchange -> IntegralExchangeDialog(this, userIntegralInfo!!).apply {
-				setOnIntegralChangedEvent {
+				onIntegralChangedEvent = {
 					// Adds the exchanged amount to the local total, then triggers a refresh to
 					// reload info and records.
 					userIntegralInfo!!.TotalIntegtal = userIntegralInfo!!.TotalIntegtal!! + it

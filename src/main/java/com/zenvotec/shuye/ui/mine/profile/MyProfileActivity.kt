@@ -71,11 +71,11 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), View.OnClick
             }
 
             R.id.btnChooseAvator -> {
-                showPicturePickerDialog(this)
+                showPicturePickerDialog()
             }
 
             R.id.btnChooseSex -> {
-                showSexChooserDialog(this)
+                showSexChooserDialog()
             }
         }
     }

@@ -93,7 +93,7 @@ class MySignActivity : BaseActivity<ActivityMySignBinding>(), View.OnClickListen
                 binder.btnSign.isEnabled = false
                 //刷新签到记录列表
                 signRecordAdapter.add(source, 0, true)
-                showSignResultToast(this@MySignActivity, source.Message ?: "签到成功")
+                this@MySignActivity.showSignResultToast(source.Message ?: "签到成功")
             } else {
                 ToastUtil.showShortToast(this@MySignActivity, message)
             }
@@ -123,7 +123,7 @@ class MySignActivity : BaseActivity<ActivityMySignBinding>(), View.OnClickListen
                 source.Message?.trim()?.takeIf { !TextUtils.isEmpty(it) }?.run {
                     // The toast shows only when Message is non-blank after trimming, but the
                     // untrimmed text is shown.
-                    showSignResultToast(this@MySignActivity, source.Message ?: "签到成功")
+                    this@MySignActivity.showSignResultToast(source.Message ?: "签到成功")
                 }
             } else {
                 ToastUtil.showShortToast(this@MySignActivity, message)

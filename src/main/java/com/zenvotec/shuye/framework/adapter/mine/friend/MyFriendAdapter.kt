@@ -40,7 +40,7 @@ class MyFriendAdapter(
         binder.setOnClickEvent(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val dialog = MessageDialog(context, "确定要取消关注吗？", "返回", "是的")
-                dialog.setOnDialogClickEvent { _, which ->
+                dialog.onDialogClickEvent = { _, which ->
                     if (which == R.id.btnOk) {
                         // When no profile is loaded, the null id is passed on to the request as
                         // is.
@@ -69,7 +69,7 @@ class MyFriendAdapter(
         })
         // Tapping anywhere else on the row opens that friend's home page.
         binder.root.setOnClickListener {
-            gotoFriendHomePage(context, itemData.Id)
+            context.gotoFriendHomePage(itemData.Id)
         }
     }
 }

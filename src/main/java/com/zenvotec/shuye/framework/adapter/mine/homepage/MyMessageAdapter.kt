@@ -101,7 +101,7 @@ class MyMessageAdapter(context: Context) : TemplateListAdapter<ListitemMyMessage
         binder.setOnClickEvent(object : View.OnClickListener {
             override fun onClick(itemView: View) {
                 // The ID may be null when newsModel is null.
-                gotoFriendshipDetailPage(context, itemData.newsModel?.ID)
+                context.gotoFriendshipDetailPage(itemData.newsModel?.ID)
             }
         })
     }

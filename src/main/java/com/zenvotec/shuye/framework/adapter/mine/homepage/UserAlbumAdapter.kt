@@ -44,7 +44,7 @@ class UserAlbumAdapter(context: Context, private val numColumns: Int = 4) :
                 imageList.add(item.Url ?: "")
             }
             // The context must be an Activity, or this cast throws.
-            previewImages(context as Activity, imageList, position)
+            (context as Activity).previewImages(imageList, position)
         }
         // Every "/pic/" segment becomes the cell size, e.g. ".../pic/a.jpg" becomes
         // ".../252x252/a.jpg".

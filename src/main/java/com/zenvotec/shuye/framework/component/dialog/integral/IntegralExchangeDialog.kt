@@ -25,8 +25,8 @@ class IntegralExchangeDialog(
     var onIntegralChangedEvent: ((deltaValue: Int) -> Unit)? = null
 
     // onCreate is called from init, after integralInfo has been set
-    override val isInitializeCallOnCreate: Boolean
-        get() = false
+    override fun isInitializeCallOnCreate(): Boolean
+        = false
 
     /**
      * Kotlin assigns constructor properties before init blocks run, so onInitView already sees
@@ -96,10 +96,10 @@ class IntegralExchangeDialog(
         })
     }
 
-    override val windowGravity: Int
-        get() = Gravity.BOTTOM
-    override val windowAnimationId: Int
-        get() = R.style.ActionSheetDialogAnimationStyle
+    override fun getWindowGravity(): Int
+        = Gravity.BOTTOM
+    override fun getWindowAnimationId(): Int
+        = R.style.ActionSheetDialogAnimationStyle
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 

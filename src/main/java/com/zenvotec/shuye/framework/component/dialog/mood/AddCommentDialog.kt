@@ -213,7 +213,7 @@ class AddCommentDialog(context: Context) : BaseDialog<DialogAddCommentBinding>(c
         val isLogin = UserToken.isLogin
         // When not logged in, the typed text is kept and nothing is sent.
         if (!isLogin) {
-            gotoLoginPage(context, false)
+            context.gotoLoginPage(false)
             return
         }
         // Text that is only whitespace counts as empty.
@@ -224,18 +224,18 @@ class AddCommentDialog(context: Context) : BaseDialog<DialogAddCommentBinding>(c
         }
 
         val entity = RequestAddCommentEntity(
-            targetId = if(receiverType == 1) replayId else null,
-            moodId = moodId,
-            schoolId = UserToken.profile?.ShoolId,
-            sendUserId = UserToken.profile?.Id,
-            sendUserName = UserToken.profile?.ShowName,
-            sendHeadImg = UserToken.profile?.HeadImg,
-            sendAuth = UserToken.profile?.IsAuth,
-            receiverId = receiverId,
-            receiverType = receiverType,
-            receiverName = receiverName,
-            targetType = targetType,
-            commentContent = comment
+            PId = if(receiverType == 1) replayId else null,
+            NewId = moodId,
+            SchoolId = UserToken.profile?.ShoolId,
+            UserId = UserToken.profile?.Id,
+            UserName = UserToken.profile?.ShowName,
+            HeadUrl = UserToken.profile?.HeadImg,
+            IsAuth = UserToken.profile?.IsAuth,
+            Receiver = receiverId,
+            ReceiverType = receiverType,
+            ReceiverName = receiverName,
+            Type = targetType,
+            Content = comment
         )
 
         HttpMoodApi.addComment(context, entity) { success: Boolean, commentInfo: MoodCommentInfoEntity?, message: String? ->

@@ -331,7 +331,7 @@ class XWalkWebView : FrameLayout {
                 arrayOf("确定保存该图片吗?")
             )?.also { dialog ->
                 dialog.setButtonText("取消", "保存")
-                dialog.setOnDialogClickEvent{ view, id ->
+                dialog.onDialogClickEvent = { view, id ->
                     when (id) {
                         R.id.btnOk -> {
                             downloadImageFile(context, hitResult)
@@ -452,7 +452,7 @@ class XWalkWebView : FrameLayout {
                 arrayOf(message!!, "取消", "确认")
             )?.also { dialog ->
 
-                dialog.setOnDialogClickEvent { view, id ->
+                dialog.onDialogClickEvent = { view, id ->
                     when (id) {
                         R.id.btnOk -> result?.confirm()
                         R.id.btnCancel -> result?.cancel()
