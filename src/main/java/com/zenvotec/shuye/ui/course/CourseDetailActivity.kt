@@ -27,7 +27,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(), View.O
         super.onCreate(savedInstanceState)
         binder.setOnClickEvent(this)
         //修改尺寸
-        ViewUtil.setViewLayoutParams(binder.courseBanner) {
+        ViewUtil.setViewLayoutParams<android.view.ViewGroup.LayoutParams>(binder.courseBanner) {
             // Banner height follows a fixed ratio to screen width, e.g. 1080 px wide gives 1080 /
             // 2.494226 ≈ 433 px.
             it.height = (DeviceUtil.screenWidth(this) / 2.494226f).toInt()

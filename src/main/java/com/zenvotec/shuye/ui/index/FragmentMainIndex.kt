@@ -71,7 +71,7 @@ class FragmentMainIndex : BaseFragment<FragmentMainIndexBinding>(), View.OnClick
 
         // Banner height is screen width / 2.34375. For example, 1080 px gives 460.8, truncated to
         // 460.
-        ViewUtil.setViewLayoutParams(headerBinder?.advertBanner!!) { it.height = (DeviceUtil.screenWidth(context) / 2.34375f).toInt() }
+        ViewUtil.setViewLayoutParams<android.view.ViewGroup.LayoutParams>(headerBinder?.advertBanner!!) { it.height = (DeviceUtil.screenWidth(context) / 2.34375f).toInt() }
         headerBinder?.onClickEvent = this
         headerBinder?.gvCourse?.adapter = courseAdapter
         headerBinder?.gvCourse?.onItemClickListener = this

@@ -21,7 +21,7 @@ class CourseGrideAdapter(context: Context) : TemplateListAdapter<GriditemCourseB
     private val imgWidth: Int by lazy { ((DeviceUtil.screenWidth(context) - DensityUtil.dip2px(context, 24f)) / 2f).toInt() }
     override fun dataBindingValues(binder: GriditemCourseBinding, position: Int, itemData: CourseListInfoEntity) {
         with(binder) {
-            ViewUtil.setViewLayoutParams(imgCourse) {
+            ViewUtil.setViewLayoutParams<android.view.ViewGroup.LayoutParams>(imgCourse) {
                 // Fixed width:height ratio of 1.41379, so a 504px width gives a 356px height.
                 it.height = (imgWidth / 1.41379f).toInt()
             }

@@ -31,7 +31,7 @@ class SchoolAreaChooserActivity : BaseActivity<ActivitySchoolAreaChooserBinding>
         setTitle("")
         setFinishOnTouchOutside(true)
         // first: whether the key is present; second: the Intent or Bundle that holds it
-        val pair = IntentBundleDataPicker.getInstance(this).containsKey("school_data")
+        val pair = IntentBundleDataPicker.getInstance(this).containsKey<Any>("school_data")
         var tmp: ArrayList<SchoolAreaInfoEntity>? = null
         // The list may arrive in either the Intent or a Bundle, so both are read under the same
         // key.

@@ -79,7 +79,7 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
         headerBinder = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.header_for_my_homepage, null, false)
         // The indicator is a quarter of the screen width. For example, 1080 px gives 270 px.
-        ViewUtil.setViewLayoutParams(headerBinder?.vIndicator!!) {
+        ViewUtil.setViewLayoutParams<android.view.ViewGroup.LayoutParams>(headerBinder?.vIndicator!!) {
             it.width = DeviceUtil.screenWidth(this@MyHomepageActivity) / 4
         }
         headerBinder?.onClickEvent = this
@@ -155,7 +155,7 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
 
     private fun loadHomePageBackgroundImage(url: String?) {
         ImageLoader.getDrawableTypeRequest(this, url, null, R.drawable.bg_default_home_page)
-                ?.into(object : SimpleTarget<GlideDrawable>() {
+                ?.into<SimpleTarget<GlideDrawable>>(object : SimpleTarget<GlideDrawable>() {
                     override fun onResourceReady(resource: GlideDrawable?, glideAnimation: GlideAnimation<in GlideDrawable>?) {
                         // The bitmap is null when the drawable is not a GlideBitmapDrawable.
                         val bitmap = (resource?.current as? GlideBitmapDrawable)?.bitmap

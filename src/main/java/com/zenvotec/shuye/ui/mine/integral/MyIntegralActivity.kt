@@ -52,8 +52,8 @@ class MyIntegralActivity : BaseActivity<ActivityMyIntegralBinding>(), View.OnCli
 					// Adds the exchanged amount to the local total, then triggers a refresh to
 					// reload info and records.
 					userIntegralInfo!!.TotalIntegtal = userIntegralInfo!!.TotalIntegtal!! + it
-					binder.txtTotalIntegration.text = "我的积分：${userIntegralInfo!!.TotalIntegtal}"
-					binder.refreshContainer.setRefreshing()
+					this@MyIntegralActivity.binder.txtTotalIntegration.text = "我的积分：${userIntegralInfo!!.TotalIntegtal}"
+					this@MyIntegralActivity.binder.refreshContainer.setRefreshing()
 				}
 				show()
 			}
@@ -101,7 +101,7 @@ class MyIntegralActivity : BaseActivity<ActivityMyIntegralBinding>(), View.OnCli
 					}
 
 					userIntegralInfo = data
-					binder.txtTotalIntegration.text = "我的积分：${data.TotalIntegtal ?: 0}"
+					this@MyIntegralActivity.binder.txtTotalIntegration.text = "我的积分：${data.TotalIntegtal ?: 0}"
 					binder.isShowExchange = true
 				})
 	}

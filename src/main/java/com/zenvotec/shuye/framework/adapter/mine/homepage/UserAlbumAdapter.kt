@@ -33,7 +33,7 @@ class UserAlbumAdapter(context: Context, private val numColumns: Int = 4) :
      * @param itemData 数据项
      */
     override fun dataBindingValues(binder: GriditemHomepageUserAlbumBinding, position: Int, itemData: UserAlbumInfoEntity) {
-        ViewUtil.setViewLayoutParams(binder.imgPicture) {
+        ViewUtil.setViewLayoutParams<android.view.ViewGroup.LayoutParams>(binder.imgPicture) {
             it.width = imgShowSize
             it.height = imgShowSize
         }

@@ -658,7 +658,7 @@ class XWalkWebView : FrameLayout {
                 (context as? Activity)?.runOnUiThread(object: Runnable {
                     override fun run() {
                         webBrowser?.also { webView ->
-                            ViewUtil.setViewLayoutParams(webView) { params ->
+                            ViewUtil.setViewLayoutParams<android.view.ViewGroup.LayoutParams>(webView) { params ->
                                 params.width = context.resources.displayMetrics.widthPixels
                                 params.height = (context.resources.displayMetrics.density * documentBodyHeight).toInt()
                             }
