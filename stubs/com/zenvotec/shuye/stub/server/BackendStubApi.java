@@ -167,7 +167,7 @@ final class BackendStubApi {
         on("ChkIsReceiveUser", (r, d) -> of("States", following(d)));
         on("GetPageReceiveUser", (r, d) -> {
             JsonObject p = obj(d, "Parameter");
-            boolean fans = num(p, "Type", 1) == 2;
+            boolean fans = num(p, "Type", 1) == 1;
             return page(d, latest("follows").filter(f -> is(f, fans ? "ReceiveId" : "UserId", str(p, "UserId")))
                     .map(f -> profile(user(str(f, fans ? "UserId" : "ReceiveId")), null)));
         });

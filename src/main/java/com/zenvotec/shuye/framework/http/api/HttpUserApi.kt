@@ -206,7 +206,7 @@ object HttpUserApi {
         uid: String?,
         curPageIndex: Int?,
         pageSize: Int?,
-        funCallback: (bool: Boolean, body: ResponsePaginationModel<UserAlbumInfoEntity>, msg: String) -> Unit,
+        funCallback: (bool: Boolean, body: ResponsePaginationModel<UserAlbumInfoEntity>?, msg: String) -> Unit,
         funOnFetchCompleted: (bool: Boolean) -> Unit
     ) {
         // The user id is wrapped together with the page index and size. Null page values are

@@ -65,7 +65,7 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
     private var curPageIndex: Int = 0
     private var isLastPage: Boolean = false
     private val moodAdapter: GlobalMoodAdapter by lazy {
-        GlobalMoodAdapter(this, null, true, false)
+        GlobalMoodAdapter(this, ArrayList(), true, false)
     }
     private var isLoading: AtomicBoolean = AtomicBoolean(false)
 
