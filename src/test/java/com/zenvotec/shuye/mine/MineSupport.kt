@@ -25,11 +25,9 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
 import java.io.File
-import java.util.zip.CRC32
-import java.util.zip.Deflater
-import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
+import javax.imageio.ImageIO
 
 /** Logs in through LoginActivity as a person would and opens the mine tab. */
 fun AppTest.loginToMine(phone: String = "13800000000", password: String = "123456"): FragmentMainMine {
@@ -72,23 +70,9 @@ fun AppTest.publishMoods(activity: Activity, user: UserProfileInfoEntity, count:
 }
 
 /** A small one-colour PNG file, as a picker would hand back. */
-fun png(name: String): String {
-    fun chunk(out: DataOutputStream, type: String, data: ByteArray) {
-        val crc = CRC32().apply { update(type.toByteArray()); update(data) }
-        out.writeInt(data.size); out.writeBytes(type); out.write(data); out.writeInt(crc.value.toInt())
-    }
-    val raw = ByteArray(8 * (1 + 8 * 3)).also { for (r in 0 until 8) for (c in 0 until 8) it[r * 25 + 1 + c * 3] = 0xC0.toByte() }
-    val deflater = Deflater().apply { setInput(raw); finish() }
-    val z = ByteArray(512).let { it.copyOf(deflater.deflate(it)) }
-    val bytes = ByteArrayOutputStream()
-    DataOutputStream(bytes).run {
-        write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
-        chunk(this, "IHDR", ByteArrayOutputStream().also { DataOutputStream(it).run { writeInt(8); writeInt(8); write(byteArrayOf(8, 2, 0, 0, 0)) } }.toByteArray())
-        chunk(this, "IDAT", z)
-        chunk(this, "IEND", ByteArray(0))
-    }
-    return File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(bytes.toByteArray()) }.absolutePath
-}
+fun png(name: String): String = File(RuntimeEnvironment.getApplication().cacheDir, name).also {
+    ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it)
+}.absolutePath
 
 /** Answers the picture picker the app started on [activity] with [paths], as the picker does. */
 fun pick(activity: Activity, vararg paths: String) {

@@ -1,6 +1,5 @@
 package com.zenvotec.shuye.mine
 
-import android.app.Activity
 import android.view.View
 import com.zenvotec.shuye.AppTest
 import com.zenvotec.shuye.R
