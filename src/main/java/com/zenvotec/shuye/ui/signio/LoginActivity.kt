@@ -14,6 +14,7 @@ import com.zenvotec.framework.util.sys.view.ToastUtil
 import com.zenvotec.shuye.R
 import com.zenvotec.shuye.data.business.request.signio.RequestLoginEntity
 import com.zenvotec.shuye.data.business.response.user.profile.UserProfileInfoEntity
+import com.zenvotec.shuye.data.eventbus.OnLoginStatusChangedEvent
 import com.zenvotec.shuye.databinding.ActivityLoginBinding
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.database.store.AppConfigBoxStore
@@ -100,6 +101,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                     // initPageData later parses this "user-profile" value with Gson to prefill the
                     // login name.
                     AppConfigBoxStore.getInstance(this)?.modify("user-profile", userProfile.toString())
+                    EventBus.getDefault().post(OnLoginStatusChangedEvent(true, mapOf("uid" to userProfile.Id.toString(), "schoolId" to userProfile.ShoolId.toString())))
 
                     activity?.let { it.gotoMainPage(true) }
                 }else{
@@ -140,6 +142,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
 
                 AppConfigBoxStore.getInstance(this)?.modify("user-token", userProfile.guid.toString())
                 AppConfigBoxStore.getInstance(this)?.modify("user-profile", userProfile.toString())
+                EventBus.getDefault().post(OnLoginStatusChangedEvent(true, mapOf("uid" to userProfile.Id.toString(), "schoolId" to userProfile.ShoolId.toString())))
                 activity?.let { it.gotoMainPage(true) }
             }else{
                 ToastUtil.showShortToast(this, msg)

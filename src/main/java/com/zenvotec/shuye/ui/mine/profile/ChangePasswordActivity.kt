@@ -16,6 +16,7 @@ import com.zenvotec.framework.util.sys.ApkUtil
 import com.zenvotec.framework.util.sys.view.ToastUtil
 import com.zenvotec.shuye.R
 import com.zenvotec.shuye.data.business.request.signio.RequestChangePasswordEntity
+import com.zenvotec.shuye.data.eventbus.OnLoginStatusChangedEvent
 import com.zenvotec.shuye.databinding.ActivityChangePasswordBinding
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.database.store.AppConfigBoxStore
@@ -109,6 +110,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>(), Vi
                                 AppConfigBoxStore.getInstance(this)
                                     ?.removeIfExists("user-token")
                                     ?.removeIfExists("user-profile")
+                                EventBus.getDefault().post(OnLoginStatusChangedEvent(false))
                                 EventBus.getDefault().post(ActivityFinishNotification())
                                 val intent = Intent(this@ChangePasswordActivity, LoginActivity::class.java)
                                 // Clears the existing task, so Back from login cannot return to

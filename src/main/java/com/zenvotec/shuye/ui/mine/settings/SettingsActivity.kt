@@ -14,6 +14,7 @@ import com.zenvotec.framework.util.sys.view.ToastUtil
 import com.zenvotec.framework.util.ui.dialog.DialogUtil
 import com.zenvotec.shuye.R
 import com.zenvotec.shuye.data.business.response.system.AppUpgradeInfoEntity
+import com.zenvotec.shuye.data.eventbus.OnLoginStatusChangedEvent
 import com.zenvotec.shuye.databinding.ActivitySettingsBinding
 import com.zenvotec.shuye.framework.app.config.AppConfiger
 import com.zenvotec.shuye.framework.app.token.UserToken
@@ -99,6 +100,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>(), View.OnClickLi
             if (isSuccess) {
                 // 删除用户相关的信息
                 storage?.removeIfExists("user-token")?.removeIfExists("user-profile")
+                EventBus.getDefault().post(OnLoginStatusChangedEvent(false))
                 // 关闭整 APP 界面，去掉需要登陆的用户界面
                 EventBus.getDefault().post(ActivityFinishNotification())
                 // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
