@@ -202,8 +202,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             if (event.extraData != null && event.extraData!!.containsKey("uid") && event.extraData!!.containsKey("schoolId")) {
                 val uid = event.extraData!!["uid"]?.toString()
                 val schoolId = event.extraData!!["schoolId"]?.toString()
-                HttpSignApi.getSignStatus(this, RequestGetUserIsSignEntity(uid, schoolId)) { _, _, _ ->
-
+                HttpSignApi.getSignStatus(this, RequestGetUserIsSignEntity(uid, schoolId)) { success, result, _ ->
+                    setIsSignStatus(success && result == true)
                 }
             }
         } else {
