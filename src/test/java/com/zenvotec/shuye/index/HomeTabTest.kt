@@ -1,7 +1,7 @@
 package com.zenvotec.shuye.index
 
-import android.view.ViewGroup
 import android.databinding.DataBindingUtil
+import android.view.ViewGroup
 import com.zenvotec.shuye.AppTest
 import com.zenvotec.shuye.data.business.request.user.sign.RequestUserSignEntity
 import com.zenvotec.shuye.data.business.response.course.CourseListInfoEntity
