@@ -128,7 +128,7 @@ public class WXEntryActivity extends Activity {
     private void initLoadingDialog() {
         Bundle bundle = new Bundle();
         bundle.putString("tip_text", "分享中...");
-        loadingDialog = DialogUtil.init(this, MaterialProgressDialog.class, false);
+        loadingDialog = DialogUtil.init(this, MaterialProgressDialog.class, false, new Class[]{Bundle.class}, new Object[]{bundle});
     }
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {

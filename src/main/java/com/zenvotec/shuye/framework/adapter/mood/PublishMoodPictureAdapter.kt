@@ -96,16 +96,9 @@ class PublishMoodPictureAdapter(context: Context, private val numColumns: Int = 
     }
 
     /**
-     * With 2..8 entries, the last one is taken to be the add button and not counted. With 9
-     * entries, all are pictures. For example, 3 pictures plus the button gives 3.
+     * The pictures only, without the add button. For example, 3 pictures plus the button gives 3.
      */
     fun getRealCount(): Int {
-        return dataSource.size.let {
-            if(it in 2..8) {
-                it - 1
-            } else {
-                it
-            }
-        }
+        return dataSource.count { !Companion.isAddPictureHolder(it) }
     }
 }

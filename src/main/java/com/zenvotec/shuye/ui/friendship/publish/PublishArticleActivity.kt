@@ -94,7 +94,7 @@ class PublishArticleActivity : BaseActivity<ActivityPublishArticleBinding>(), Vi
             }
             R.id.action_insert_numbers -> {
                 binder.reArticle.setNumbers()
-                binder.isOrderedList = !(binder.isOrderList ?: false)
+                binder.isOrderedList = !(binder.isOrderedList ?: false)
             }
             R.id.action_insert_image -> {
                 showPicturePickerDialog(9)

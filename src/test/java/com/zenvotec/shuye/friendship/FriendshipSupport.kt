@@ -1,0 +1,84 @@
+package com.zenvotec.shuye.friendship
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.zenvotec.shuye.AppTest
+import com.zenvotec.shuye.data.business.request.mood.RequestMoodsEntity
+import com.zenvotec.shuye.api.model.RequestPaginationModel
+import com.zenvotec.shuye.data.business.response.mood.MoodInfoEntity
+import com.zenvotec.shuye.framework.app.ShuyeEduApplication
+import com.zenvotec.shuye.framework.http.api.HttpMoodApi
+import com.zenvotec.shuye.ui.index.MainActivity
+import com.zenvotec.shuye.ui.signio.LoginActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.ByteBuffer
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
+import java.io.ByteArrayOutputStream
+
+/** Logs the demo account in through LoginActivity, after the start-up step that makes the app's picture folders. */
+fun AppTest.login(): MainActivity {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    ShuyeEduApplication.createApplicationImportantDirectories()
+    val login = launch(LoginActivity::class.java)
+    login.binder.etLoginName.setText("13800000000")
+    login.binder.etLoginPassword.setText("123456")
+    login.binder.btnLoginNow.performClick()
+    return next(MainActivity::class.java)
+}
+
+/** The school's moods as the backend hands them to the app, newest first. */
+fun AppTest.moods(activity: Activity): List<MoodInfoEntity> {
+    var moods: List<MoodInfoEntity>? = null
+    HttpMoodApi.getMoods(activity, RequestPaginationModel(1, 50, RequestMoodsEntity(SchoolId = "s1")),
+            { _, page, _ -> moods = page?.Datas?.toList() }) {}
+    await { moods != null }
+    return moods!!
+}
+
+/** A finger pulling [view] by [dy] pixels (down when positive). */
+fun pull(view: View, dy: Float) {
+    val t = SystemClock.uptimeMillis()
+    val y = if (dy > 0) 10f else view.height - 10f
+    listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + dy / 2, MotionEvent.ACTION_MOVE to y + dy,
+            MotionEvent.ACTION_UP to y + dy).forEach { (action, at) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, at, 0)) }
+}
+
+/** Answers the activity [from] started last with [result], as the screen it started would. */
+fun answer(from: Activity, code: Int = Activity.RESULT_OK, result: Intent? = null): Intent {
+    val started = shadowOf(from).nextStartedActivityForResult
+    shadowOf(from).receiveResult(started.intent, code, result)
+    return started.intent
+}
+
+/** The result [activity] finished with, handed back to [caller] for the request that started it. */
+fun backTo(caller: Activity, activity: Activity) {
+    assertEquals(true, activity.isFinishing)
+    shadowOf(caller).receiveResult(shadowOf(caller).nextStartedActivityForResult.intent,
+            shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+}
+
+/** A small PNG of one colour in the app's files. */
+fun png(name: String, rgb: Int, size: Int = 8): File {
+    val raw = ByteArrayOutputStream()
+    repeat(size) { raw.write(0); repeat(size) { raw.write(rgb shr 16 and 255); raw.write(rgb shr 8 and 255); raw.write(rgb and 255) } }
+    val out = ByteArrayOutputStream().apply { write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
+    fun chunk(type: String, data: ByteArray) {
+        val crc = CRC32().apply { update(type.toByteArray()); update(data) }
+        out.write(ByteBuffer.allocate(4).putInt(data.size).array()); out.write(type.toByteArray()); out.write(data)
+        out.write(ByteBuffer.allocate(4).putInt(crc.value.toInt()).array())
+    }
+    chunk("IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(byteArrayOf(8, 2, 0, 0, 0)).array())
+    chunk("IDAT", ByteArrayOutputStream().also { DeflaterOutputStream(it).use { z -> z.write(raw.toByteArray()) } }.toByteArray())
+    chunk("IEND", ByteArray(0))
+    return File(RuntimeEnvironment.getApplication().filesDir, name).also { f -> FileOutputStream(f).use { it.write(out.toByteArray()) } }
+}
