@@ -56,7 +56,7 @@ final class BackendStubApi {
     }
 
     static final String UPLOADED_URL = "http://file.app-service.example/pic/";
-    private static final float BEAN_PRICE = 0.1f, BEANS_PER_INTEGRAL = 0.1f;
+    private static final float BEAN_PRICE = 0.05f, BEANS_PER_INTEGRAL = 0.1f;
     private static final int SIGN_INTEGRAL = 10;
     private final JsonObject db;
     private final Map<String, Endpoint> endpoints = new HashMap<>();

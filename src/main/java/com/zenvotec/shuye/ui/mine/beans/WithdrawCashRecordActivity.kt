@@ -45,8 +45,8 @@ class WithdrawCashRecordActivity : BaseActivity<ActivityWithdrawCashRecordBindin
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // the list's refresh header occupies position 0
-        val recrod = recordAdapter.getItem(position - 1) as UserBeanWithdrawRecordInfoEntity
+        // positions count the list's header views before the records
+        val recrod = recordAdapter.getItem(position - binder.lvWitdrawCashRecord.refreshableView.headerViewsCount) as UserBeanWithdrawRecordInfoEntity
         gotoWithdrawRecordDetailPage(recrod)
     }
 

@@ -52,8 +52,8 @@ class WithdrawToAlipayWechatActivity : BaseActivity<ActivityWithdrawToAlipayWech
         binder.etBeansCount.addTextChangedListener(this)
 
         // Trailing ".00" is stripped, so 12.00 shows as 12.
-        binder.txtBeanInfo.text = "可使用共：${beanInfo.Funds}豆\n合计金额：${DecimalFormat("0.00").format((beanInfo.Funds?.toFloat() ?: 0f) * (beanInfo.Percent ?: 0f)).replace("\\.0+".toRegex(), "")}元"
-        binder.txtRateConversion.text = "兑换汇率：1术业豆 = ${DecimalFormat("0.00").format(beanInfo.Percent ?: 0f).replace("\\.0+".toRegex(), "")}元"
+        binder.txtBeanInfo.text = "可使用共：${beanInfo.Funds}豆\n合计金额：${DecimalFormat("0.00").format((beanInfo.Funds?.toFloat() ?: 0f) * (beanInfo.Percent ?: 0f)).replace("\\.0+$".toRegex(), "")}元"
+        binder.txtRateConversion.text = "兑换汇率：1术业豆 = ${DecimalFormat("0.00").format(beanInfo.Percent ?: 0f).replace("\\.0+$".toRegex(), "")}元"
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -69,7 +69,7 @@ class WithdrawToAlipayWechatActivity : BaseActivity<ActivityWithdrawToAlipayWech
         if (!TextUtils.isEmpty(beans)) {
             // Shows the cash value of the typed beans, e.g. 100 beans at a Percent of 0.1 formats
             // as "10.00" and shows as "10".
-            val money = DecimalFormat("0.00").format((beans?.toInt() ?: 0).toFloat() * (beanInfo.Percent ?: 0f)).replace("\\.0+".toRegex(), "")
+            val money = DecimalFormat("0.00").format((beans?.toInt() ?: 0).toFloat() * (beanInfo.Percent ?: 0f)).replace("\\.0+$".toRegex(), "")
             binder.txtBenasMoney.text = ",  可兑换：${money}元"
         } else {
             binder.txtBenasMoney.text = ",  可兑换：--元"

@@ -56,13 +56,13 @@ class WithdrawToBankCardActivity : BaseActivity<ActivityWithdrawToBankCardBindin
 
             // 初始化外部信息
             txtBeanInfo.text = "可使用共：${beanInfo.Funds}豆\n合计金额：${
-            "0.00".let { DecimalFormat(it).format((beanInfo.Funds?.toFloat() ?: 0F) * (beanInfo.Percent ?: 0F)).replace(Regex("\\.0+"), "") }
+            "0.00".let { DecimalFormat(it).format((beanInfo.Funds?.toFloat() ?: 0F) * (beanInfo.Percent ?: 0F)).replace(Regex("\\.0+$"), "") }
             }元"
 
             // The rate uses the same formatting, so a Percent of 0.10 shows as "0.10" and a
             // missing Percent shows "0".
             txtRateConversion.text = "兑换汇率：1术业豆 = ${
-            "0.00".let { DecimalFormat(it).format((beanInfo.Percent ?: 0F)).replace(Regex("\\.0+"), "") }}元"
+            "0.00".let { DecimalFormat(it).format((beanInfo.Percent ?: 0F)).replace(Regex("\\.0+$"), "") }}元"
         }
     }
 
@@ -83,7 +83,7 @@ class WithdrawToBankCardActivity : BaseActivity<ActivityWithdrawToBankCardBindin
             // shows "--" rather than a zero amount.
             val moneyCountStr =
                 if (!TextUtils.isEmpty(inputCountStr))
-                    "0.00".let { DecimalFormat(it).format(((inputCountStr?.toInt() ?: 0).toFloat() * (beanInfo.Percent ?: 0F))).replace(Regex("\\.0+"), "") }
+                    "0.00".let { DecimalFormat(it).format(((inputCountStr?.toInt() ?: 0).toFloat() * (beanInfo.Percent ?: 0F))).replace(Regex("\\.0+$"), "") }
                 else "--"
             txtBenasMoney.text = ",  可兑换：${moneyCountStr}元"
         }

@@ -153,10 +153,10 @@ class MyIntegralActivity : BaseActivity<ActivityMyIntegralBinding>(), View.OnCli
 				},
 				finish@{
 					// When the flag is false and this was a first or page-1 load, paging resets to
-					// page 1 and the list is cleared; the refresh indicator completes only when it
+					// page 0 and the list is cleared; the refresh indicator completes only when it
 					// is true.
 					if (!it && (isFirstLoad || curPageIndex == 1)) {
-						this.curPageIndex = 1
+						this.curPageIndex = 0
 						this.isLastPage = false
 						recordAdapter.clear(true)
 					}

@@ -113,7 +113,6 @@ class MySignActivity : BaseActivity<ActivityMySignBinding>(), View.OnClickListen
                 // This is a substring match of today's local date as yyyy-MM-dd against SignDate.
                 binder.btnSign.text = if (source.SignDate?.contains(DateTime.now().toString("yyyy-MM-dd")) == true) {
                     binder.btnSign.isEnabled = false
-                    binder.refreshContainer.setRefreshing()
                     "已签到"
                 } else {
                     "签到"
