@@ -37,7 +37,7 @@ class HomeTabTest : AppTest() {
         assertEquals(3, (header.advertBanner.getChildAt(1) as ViewGroup).childCount)
         val pages = header.advertBanner.getChildAt(0) as ViewGroup
         (0 until pages.childCount).forEach { pages.getChildAt(it).performClick() }
-        assertEquals("http://www.reader-app.example/news/1", started().getStringExtra("url"))
+        assertEquals("http://file.reader-app.example/page/opening.html", started().getStringExtra("url"))
 
         assertEquals(listOf("古诗词阅读", "趣味数学", "数学5班", "数学6班"),
                 (0 until header.gvCourse.count).map { (header.gvCourse.getItemAtPosition(it) as CourseListInfoEntity).CourseName })
