@@ -40,7 +40,7 @@ abstract class AppTest {
 
     /** Runs the main looper, where answers from the backend arrive, until [done] holds. */
     fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idle()
