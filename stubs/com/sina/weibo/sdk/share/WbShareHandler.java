@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 public class WbShareHandler {
@@ -22,7 +23,9 @@ public class WbShareHandler {
     }
 
     public void shareMessage(WeiboMultiMessage message, boolean clientOnly) {
-        Log.i("WbShareHandler", "shareMessage: " + message.mediaObject.title + " " + message.mediaObject.actionUrl);
+        WebpageObject page = message.mediaObject;
+        Log.i("WbShareHandler", "shareMessage: " + page.title + " | " + page.description + " | " + page.actionUrl + " | "
+                + page.defaultText + " | " + (page.thumbImage == null ? "no thumb" : "thumb " + page.thumbImage.getWidth() + "x" + page.thumbImage.getHeight()));
         activity.startActivity(new Intent(activity, activity.getClass())
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra(ERROR, "The Weibo app is not installed"));

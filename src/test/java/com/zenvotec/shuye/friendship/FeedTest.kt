@@ -38,21 +38,6 @@ class FeedTest : AppTest() {
         await { done }
     }
 
-    private class Feed(val root: View) {
-        val lvMood: PullToRefreshListView = root.findViewById(R.id.lvMood)
-        val list: ListView = lvMood.refreshableView
-        val moods get() = (list.adapter as HeaderViewListAdapter).wrappedAdapter as GlobalMoodAdapter
-        fun row(position: Int) = moods.getView(position, null, list)!!.also { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.executePendingBindings() }
-    }
-
-    private fun feed(main: MainActivity): Feed {
-        main.binder.tabItem1.performClick()
-        await { main.supportFragmentManager.findFragmentByTag(FragmentMainFriendship.TAG)?.view != null }
-        val feed = Feed(main.supportFragmentManager.findFragmentByTag(FragmentMainFriendship.TAG)!!.view!!)
-        await { feed.moods.count > 0 }
-        return feed
-    }
-
     @Test
     fun feedShowsTheSchoolAndPagesItsMoodsOfThreeKinds() {
         val main = login()

@@ -6,6 +6,15 @@ import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.widget.HeaderViewListAdapter
+import android.widget.ListView
+import com.zenvotec.framework.component.widget.pulltorefresh.PullToRefreshListView
+import com.zenvotec.shuye.R
+import com.zenvotec.shuye.framework.adapter.mood.GlobalMoodAdapter
+import com.zenvotec.shuye.ui.extra.dialog.PictureActionSheetActivity
+import com.zenvotec.shuye.ui.index.FragmentMainFriendship
 import com.zenvotec.shuye.AppTest
 import com.zenvotec.shuye.data.business.request.mood.RequestMoodsEntity
 import com.zenvotec.shuye.api.model.RequestPaginationModel
@@ -36,6 +45,32 @@ fun AppTest.login(): MainActivity {
     return next(MainActivity::class.java)
 }
 
+/** The feed tab of the main screen. */
+class Feed(val root: View) {
+    val lvMood: PullToRefreshListView = root.findViewById(R.id.lvMood)
+    val list: ListView = lvMood.refreshableView
+    val moods get() = (list.adapter as HeaderViewListAdapter).wrappedAdapter as GlobalMoodAdapter
+    fun row(position: Int) = moods.getView(position, null, list)!!.also { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.executePendingBindings() }
+}
+
+fun AppTest.feed(main: MainActivity): Feed {
+    main.binder.tabItem1.performClick()
+    await { main.supportFragmentManager.findFragmentByTag(FragmentMainFriendship.TAG)?.view != null }
+    val feed = Feed(main.supportFragmentManager.findFragmentByTag(FragmentMainFriendship.TAG)!!.view!!)
+    await { feed.moods.count > 0 }
+    return feed
+}
+
+/** Picks [pictures] in the album through the picture sheet that [caller] opened, and hands the sheet's result back. */
+fun AppTest.pickFromAlbum(caller: Activity, vararg pictures: File): PictureActionSheetActivity {
+    val sheet = next(PictureActionSheetActivity::class.java)
+    sheet.binder.btnOpenAlbum.performClick()
+    answer(sheet, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", ArrayList(pictures.map { it.path })))
+    await { sheet.isFinishing }
+    backTo(caller, sheet)
+    return sheet
+}
+
 /** The school's moods as the backend hands them to the app, newest first. */
 fun AppTest.moods(activity: Activity): List<MoodInfoEntity> {
     var moods: List<MoodInfoEntity>? = null
@@ -60,17 +95,17 @@ fun answer(from: Activity, code: Int = Activity.RESULT_OK, result: Intent? = nul
     return started.intent
 }
 
-/** The result [activity] finished with, handed back to [caller] for the request that started it. */
+/** The result [activity] finished with, handed back to [caller], which started it. */
 fun backTo(caller: Activity, activity: Activity) {
     assertEquals(true, activity.isFinishing)
-    shadowOf(caller).receiveResult(shadowOf(caller).nextStartedActivityForResult.intent,
-            shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    shadowOf(caller).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
 }
 
-/** A small PNG of one colour in the app's files. */
-fun png(name: String, rgb: Int, size: Int = 8): File {
+/** A PNG in the app's files: one colour, or with [noise] one that no compressor shrinks much (a photo's size). */
+fun png(name: String, rgb: Int, size: Int = 8, noise: Boolean = false): File {
     val raw = ByteArrayOutputStream()
-    repeat(size) { raw.write(0); repeat(size) { raw.write(rgb shr 16 and 255); raw.write(rgb shr 8 and 255); raw.write(rgb and 255) } }
+    val random = java.util.Random(rgb.toLong())
+    repeat(size) { raw.write(0); repeat(size) { listOf(16, 8, 0).forEach { raw.write(if (noise) random.nextInt(256) else rgb shr it and 255) } } }
     val out = ByteArrayOutputStream().apply { write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
     fun chunk(type: String, data: ByteArray) {
         val crc = CRC32().apply { update(type.toByteArray()); update(data) }
