@@ -26,6 +26,8 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // FileProvider keeps its roots in a static cache, but every test has its own data folder.
+        android.support.v4.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val port = BackendStubServer.start()
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", port.toString())
