@@ -78,6 +78,13 @@ public final class BackendStubServer {
         return api.smsCodes.get(phone);
     }
 
+    /** For tests: makes GetAppUpgrad offer another version (the seed offers the app's own, 27). */
+    public static synchronized void offerVersion(int versionValue) {
+        JsonObject upgrade = (JsonObject) api.call("GetAppUpgrad", new JsonObject());
+        upgrade.addProperty("VersionNum", "1." + versionValue);
+        upgrade.addProperty("VersionValue", String.valueOf(versionValue));
+    }
+
     private static void serve(Socket s, BackendStubApi backend) {
         try (Socket closing = s; InputStream in = new BufferedInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
             String[] line = readLine(in).split(" ");
