@@ -2,37 +2,37 @@ package com.zenvotec.shuye.friendship
 
 import android.app.Activity
 import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
 import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import com.zenvotec.framework.component.widget.pulltorefresh.PullToRefreshListView
-import com.zenvotec.shuye.R
-import com.zenvotec.shuye.framework.adapter.mood.GlobalMoodAdapter
-import com.zenvotec.shuye.ui.extra.dialog.PictureActionSheetActivity
-import com.zenvotec.shuye.ui.index.FragmentMainFriendship
 import com.zenvotec.shuye.AppTest
-import com.zenvotec.shuye.data.business.request.mood.RequestMoodsEntity
+import com.zenvotec.shuye.R
 import com.zenvotec.shuye.api.model.RequestPaginationModel
+import com.zenvotec.shuye.data.business.request.mood.RequestMoodsEntity
 import com.zenvotec.shuye.data.business.response.mood.MoodInfoEntity
+import com.zenvotec.shuye.framework.adapter.mood.GlobalMoodAdapter
 import com.zenvotec.shuye.framework.app.ShuyeEduApplication
 import com.zenvotec.shuye.framework.http.api.HttpMoodApi
+import com.zenvotec.shuye.ui.extra.dialog.PictureActionSheetActivity
+import com.zenvotec.shuye.ui.index.FragmentMainFriendship
 import com.zenvotec.shuye.ui.index.MainActivity
 import com.zenvotec.shuye.ui.signio.LoginActivity
-import org.junit.Assert.assertEquals
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
-import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /** Logs the demo account in through LoginActivity, after the start-up step that makes the app's picture folders. */
 fun AppTest.login(): MainActivity {

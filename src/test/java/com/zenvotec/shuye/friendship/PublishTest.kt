@@ -99,7 +99,7 @@ class PublishTest : AppTest() {
         editor.getJavascriptInterface("RichEditorBridge").let { it.javaClass.getMethod("onChange", String::class.java).apply { isAccessible = true }.invoke(it, typed) }
 
         for ((button, script) in listOf(article.binder.actionBold to "bold", article.binder.actionInsertNumbers to "insertOrderedList",
-                article.binder.actionInsertBullets to "insertUnorderedList", article.binder.actionInsertNumbers to "insertOrderedList")) {
+                article.binder.actionInsertNumbers to "insertOrderedList", article.binder.actionInsertBullets to "insertUnorderedList")) {
             button.performClick()
             assertEquals("RE.cmd('$script','')", editor.lastEvaluatedJavascript)
         }
