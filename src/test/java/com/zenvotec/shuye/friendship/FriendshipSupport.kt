@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
 import android.os.Environment
 import android.os.SystemClock
+import android.support.v4.content.FileProvider
 import android.view.MotionEvent
 import android.view.View
 import android.widget.HeaderViewListAdapter
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowEnvironment
 fun AppTest.login(): MainActivity {
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     ShuyeEduApplication.createApplicationImportantDirectories()
+    // Each test has new app folders, but FileProvider keeps the roots of the first in a static cache.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     val login = launch(LoginActivity::class.java)
     login.binder.etLoginName.setText("13800000000")
     login.binder.etLoginPassword.setText("123456")
