@@ -1,5 +1,6 @@
 package com.zenvotec.shuye.mine
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -9,6 +10,7 @@ import com.zenvotec.shuye.AppTest
 import com.zenvotec.shuye.R
 import com.zenvotec.shuye.data.business.request.signio.RequestRegisterEntity
 import com.zenvotec.shuye.data.business.response.user.beans.UserBeanRecordInfoEntity
+import com.zenvotec.shuye.databinding.ActivityWithdrawCashBinding
 import com.zenvotec.shuye.framework.http.api.HttpSignioApi
 import com.zenvotec.shuye.framework.http.api.HttpSystemApi
 import com.zenvotec.shuye.stub.server.BackendStubServer
@@ -36,10 +38,11 @@ class BeansTest : AppTest() {
         return next(MyBeansActivity::class.java).also { await { it.binder.userBeanInfo != null && it.binder.lvBeansSource.adapter.count == records } }
     }
 
-    private fun alipayForm(beans: MyBeansActivity): WithdrawToAlipayWechatActivity {
+    /** The withdraw form that the bottom sheet's button [pick] opens from the beans screen. */
+    private fun <T : Activity> withdrawForm(beans: MyBeansActivity, pick: (ActivityWithdrawCashBinding) -> View, type: Class<T>): T {
         beans.binder.btnOperator.performClick()
-        next(WithdrawCashActivity::class.java).binder.btnToAlipay.performClick()
-        return next(WithdrawToAlipayWechatActivity::class.java)
+        pick(next(WithdrawCashActivity::class.java).binder).performClick()
+        return next(type)
     }
 
     private fun counts(a: MyBeansActivity) = listOf(a.binder.txtTotalBeans, a.binder.txtFrozenBeans, a.binder.txtUseableBeans).map { it.text.toString() }
@@ -67,7 +70,7 @@ class BeansTest : AppTest() {
         val (frozen, available) = pie(beans)
         assertTrue(frozen == 0 && available > 1000)
 
-        val form = alipayForm(beans)
+        val form = withdrawForm(beans, { it.btnToAlipay }, WithdrawToAlipayWechatActivity::class.java)
         assertTrue(form.binder.isAlipay!!)
         sendCode(form.binder.btnSendSms)
         pass(1_000)
@@ -93,9 +96,7 @@ class BeansTest : AppTest() {
     @Test
     fun withdrawsToABankCardChosenFromTheList() {
         val beans = myBeans()
-        beans.binder.btnOperator.performClick()
-        next(WithdrawCashActivity::class.java).binder.btnToBankCard.performClick()
-        val form = next(WithdrawToBankCardActivity::class.java)
+        val form = withdrawForm(beans, { it.btnToBankCard }, WithdrawToBankCardActivity::class.java)
         form.binder.btnChooseBank.performClick()
         val chooser = next(BankChooserActivity::class.java)
         chooser.binder.wvBank.setSelection(2)
@@ -122,56 +123,71 @@ class BeansTest : AppTest() {
         val list = records.binder.lvWitdrawCashRecord.refreshableView
         await { list.adapter.count == list.headerViewsCount + 2 }
         val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }.filter { it.visibility == View.VISIBLE }
-        assertEquals(listOf("到账1元", "到账2元"), rows.map { texts(it).first { t -> t.startsWith("到账") } })
+        assertEquals(listOf("到账1.05元", "到账2元"), rows.map { texts(it).first { t -> t.startsWith("到账") } })
 
         list.performItemClick(rows[0], list.headerViewsCount, 0)
         val detail = next(BeansWithdrawRecordDetailActivity::class.java)
         assertTrue(texts(detail).containsAll(listOf("兑换方式：银行卡", "开户银行：中国银行", "银行账户：6216000000000001",
-                "真实姓名：示例用户", "提现完成", "兑换汇率：1术业豆 = 0.05元", "提现数量：20豆", ",  共兑换：1元")))
+                "真实姓名：示例用户", "提现完成", "兑换汇率：1术业豆 = 0.05元", "提现数量：21豆", ",  共兑换：1.05元")))
     }
 
     @Test
     fun showsTheMoneyForBeansAtTheServersRate() {
         val beans = myBeans()
-        beans.binder.btnOperator.performClick()
-        next(WithdrawCashActivity::class.java).binder.btnToWechat.performClick()
-        val form = next(WithdrawToAlipayWechatActivity::class.java)
-        assertFalse(form.binder.isAlipay!!)
-        assertEquals("可使用共：200豆\n合计金额：10元", form.binder.txtBeanInfo.text.toString())
-        assertEquals("兑换汇率：1术业豆 = 0.05元", form.binder.txtRateConversion.text.toString())
-        form.binder.etBeansCount.setText("21")
-        assertEquals(",  可兑换：1.05元", form.binder.txtBenasMoney.text.toString())
-        form.binder.etBeansCount.setText("")
-        assertEquals(",  可兑换：--元", form.binder.txtBenasMoney.text.toString())
+        val wechat = withdrawForm(beans, { it.btnToWechat }, WithdrawToAlipayWechatActivity::class.java)
+        assertFalse(wechat.binder.isAlipay!!)
+        val bank = withdrawForm(beans, { it.btnToBankCard }, WithdrawToBankCardActivity::class.java)
+        for ((info, rate, count, money) in listOf(wechat.binder.run { listOf(txtBeanInfo, txtRateConversion, etBeansCount, txtBenasMoney) },
+                bank.binder.run { listOf(txtBeanInfo, txtRateConversion, etBeansCount, txtBenasMoney) })) {
+            assertEquals("可使用共：200豆\n合计金额：10元", info.text.toString())
+            assertEquals("兑换汇率：1术业豆 = 0.05元", rate.text.toString())
+            count.text = "21"
+            assertEquals(",  可兑换：1.05元", money.text.toString())
+            count.text = ""
+            assertEquals(",  可兑换：--元", money.text.toString())
+        }
     }
 
     @Test
     fun withdrawFormsRefuseBadInputWithoutARequest() {
-        var form = alipayForm(myBeans())
         // a request would show its loading dialog at once
-        fun refuses(message: String, vararg fields: Pair<TextView, String>, button: TextView = form.binder.btnWithdrawNow) {
-            fields.forEach { (field, text) -> field.setText(text) }
+        fun refuses(button: TextView, message: String, vararg fields: Pair<TextView, String>) {
+            fields.forEach { (field, text) -> field.text = text }
             val dialogs = ShadowDialog.getShownDialogs().size
             button.performClick()
             assertEquals(message, ShadowToast.getTextOfLatestToast())
             assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         }
-        with(form.binder) {
-            refuses("请输入您的支付宝账号", etAccount to "", etSmsCode to "123456", etBeansCount to "10")
-            refuses("请输入您收到的短信验证码", etAccount to "demo@alipay.example", etSmsCode to " ")
-            refuses("请输入正确的提现术业豆的数量", etSmsCode to "123456", etBeansCount to "0")
-            refuses("请输入正确的提现术业豆的数量", etBeansCount to "201")
+        val beans = myBeans()
+        with(withdrawForm(beans, { it.btnToAlipay }, WithdrawToAlipayWechatActivity::class.java).binder) {
+            refuses(btnWithdrawNow, "请输入您的支付宝账号", etAccount to "", etSmsCode to "123456", etBeansCount to "10")
+            refuses(btnWithdrawNow, "请输入您收到的短信验证码", etAccount to "demo@alipay.example", etSmsCode to " ")
+            refuses(btnWithdrawNow, "请输入正确的提现术业豆的数量", etSmsCode to "123456", etBeansCount to "0")
+        }
+        with(withdrawForm(beans, { it.btnToBankCard }, WithdrawToBankCardActivity::class.java).binder) {
+            refuses(btnWithdrawNow, "请输入银行卡所属银行", etBankAccount to "6217000000000002", etUserName to "示例用户", etSmsCode to "123456", etBeansCount to "10")
+            refuses(btnWithdrawNow, "请输入您的银行卡账号", etBankName to "中国银行", etBankAccount to "")
+            refuses(btnWithdrawNow, "请输入银行卡开户人姓名", etBankAccount to "6217000000000002", etUserName to "")
+            refuses(btnWithdrawNow, "请输入您收到的短信验证码", etUserName to "示例用户", etSmsCode to "")
+            refuses(btnWithdrawNow, "请输入正确的提现术业豆的数量", etSmsCode to "123456", etBeansCount to "201")
         }
 
         // a user who logs in by a name, not a phone number, and has no beans
         var done = false
-        HttpSystemApi.sendSMS(form, "reader01", 1) { _, _ -> done = true }
+        HttpSystemApi.sendSMS(beans, "reader01", 1) { _, _ -> done = true }
         await { done }
         done = false
-        HttpSignioApi.register(form, RequestRegisterEntity("reader01", "123456", BackendStubServer.smsCode("reader01"), "s1", "第一中学")) { ok, _, _ -> done = ok }
+        HttpSignioApi.register(beans, RequestRegisterEntity("reader01", "123456", BackendStubServer.smsCode("reader01"), "s1", "第一中学")) { ok, _, _ -> done = ok }
         await { done }
-        form = alipayForm(myBeans("reader01", 0))
-        refuses("请输入正确的电话号码", button = form.binder.btnSendSms)
-        with(form.binder) { refuses("您暂无可提现的术业豆", etAccount to "reader@alipay.example", etSmsCode to "123456", etBeansCount to "1") }
+        val poor = myBeans("reader01", 0)
+        with(withdrawForm(poor, { it.btnToAlipay }, WithdrawToAlipayWechatActivity::class.java).binder) {
+            refuses(btnSendSms, "请输入正确的电话号码")
+            refuses(btnWithdrawNow, "您暂无可提现的术业豆", etAccount to "reader@alipay.example", etSmsCode to "123456", etBeansCount to "1")
+        }
+        with(withdrawForm(poor, { it.btnToBankCard }, WithdrawToBankCardActivity::class.java).binder) {
+            refuses(btnSendSms, "请输入正确的电话号码")
+            refuses(btnWithdrawNow, "您暂无可提现的术业豆", etBankName to "中国银行", etBankAccount to "6217000000000003",
+                    etUserName to "书友", etSmsCode to "123456", etBeansCount to "1")
+        }
     }
 }
