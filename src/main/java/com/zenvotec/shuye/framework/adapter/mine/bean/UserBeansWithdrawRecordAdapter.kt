@@ -34,7 +34,7 @@ class UserBeansWithdrawRecordAdapter(context: Context) : TemplateListAdapter<Lis
                     text = "提现完成"
                 }
             }
-            // Two decimals, then a dot followed by zeros is removed: 12.00 becomes 12, while 12.50
+            // Two decimals, then an all-zero fraction is removed: 12.00 becomes 12, while 12.50
             // stays 12.50.
             txtWithdrawMoney.text = "到账${DecimalFormat("0.00").format(itemData.Money).replace(Regex("\\.0+$"), "")}元"
         }
