@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zenvotec.shuye.stub.server.BackendStubServer
+import com.zenvotec.shuye.ui.index.MainActivity
+import com.zenvotec.shuye.ui.signio.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -52,6 +54,15 @@ abstract class AppTest {
 
     /** Lets [millis] of the app's clock pass (timers, countdowns, delayed posts). */
     fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Logs in on the login screen as a person would; returns the main screen the app opens. */
+    fun logInThroughLoginScreen(name: String = "13800000000", password: String = "123456"): MainActivity {
+        val login = launch(LoginActivity::class.java)
+        login.binder.etLoginName.setText(name)
+        login.binder.etLoginPassword.setText(password)
+        login.binder.btnLoginNow.performClick()
+        return next(MainActivity::class.java)
+    }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
             Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()

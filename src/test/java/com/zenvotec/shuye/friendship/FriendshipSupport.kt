@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
 import android.os.Environment
 import android.os.SystemClock
-import android.support.v4.content.FileProvider
 import android.view.MotionEvent
 import android.view.View
 import android.widget.HeaderViewListAdapter
@@ -23,7 +22,6 @@ import com.zenvotec.shuye.framework.http.api.HttpMoodApi
 import com.zenvotec.shuye.ui.extra.dialog.PictureActionSheetActivity
 import com.zenvotec.shuye.ui.index.FragmentMainFriendship
 import com.zenvotec.shuye.ui.index.MainActivity
-import com.zenvotec.shuye.ui.signio.LoginActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -39,13 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment
 fun AppTest.login(): MainActivity {
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     ShuyeEduApplication.createApplicationImportantDirectories()
-    // Each test has new app folders, but FileProvider keeps the roots of the first in a static cache.
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    val login = launch(LoginActivity::class.java)
-    login.binder.etLoginName.setText("13800000000")
-    login.binder.etLoginPassword.setText("123456")
-    login.binder.btnLoginNow.performClick()
-    return next(MainActivity::class.java)
+    return logInThroughLoginScreen()
 }
 
 /** The feed tab of the main screen. */

@@ -7,18 +7,11 @@ import android.support.v4.app.Fragment
 import android.widget.AdapterView
 import com.zenvotec.shuye.AppTest
 import com.zenvotec.shuye.ui.index.MainActivity
-import com.zenvotec.shuye.ui.signio.LoginActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Logs the demo account in through LoginActivity and opens the main screen it starts. */
-fun AppTest.loginToMain(): MainActivity {
-    val login = launch(LoginActivity::class.java)
-    login.binder.etLoginName.setText("13800000000")
-    login.binder.etLoginPassword.setText("123456")
-    login.binder.btnLoginNow.performClick()
-    return next(MainActivity::class.java)
-}
+fun AppTest.loginToMain(): MainActivity = logInThroughLoginScreen()
 
 /** The intent of the activity the app started last (not launched). */
 fun AppTest.started(): Intent {

@@ -19,8 +19,6 @@ import com.zenvotec.shuye.framework.http.api.HttpSignioApi
 import com.zenvotec.shuye.framework.http.api.HttpSystemApi
 import com.zenvotec.shuye.stub.server.BackendStubServer
 import com.zenvotec.shuye.ui.index.FragmentMainMine
-import com.zenvotec.shuye.ui.index.MainActivity
-import com.zenvotec.shuye.ui.signio.LoginActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,11 +29,7 @@ import javax.imageio.ImageIO
 
 /** Logs in through LoginActivity as a person would and opens the mine tab. */
 fun AppTest.loginToMine(phone: String = "13800000000", password: String = "123456"): FragmentMainMine {
-    val login = launch(LoginActivity::class.java)
-    login.binder.etLoginName.setText(phone)
-    login.binder.etLoginPassword.setText(password)
-    login.binder.btnLoginNow.performClick()
-    val main = next(MainActivity::class.java)
+    val main = logInThroughLoginScreen(phone, password)
     main.binder.tabItem3.performClick()
     await { main.supportFragmentManager.findFragmentByTag(FragmentMainMine.TAG)?.view != null }
     return main.supportFragmentManager.findFragmentByTag(FragmentMainMine.TAG) as FragmentMainMine

@@ -6,18 +6,11 @@ import android.view.View
 import com.zenvotec.shuye.AppTest
 import com.zenvotec.shuye.ui.index.FragmentMainMine
 import com.zenvotec.shuye.ui.index.MainActivity
-import com.zenvotec.shuye.ui.signio.LoginActivity
 
 const val DEMO_PHONE = "13800000000"
 
 /** Logs in through LoginActivity as a person would; returns the main screen it opens. */
-fun AppTest.mainAfterLogin(name: String = DEMO_PHONE): MainActivity {
-    val login = launch(LoginActivity::class.java)
-    login.binder.etLoginName.setText(name)
-    login.binder.etLoginPassword.setText("123456")
-    login.binder.btnLoginNow.performClick()
-    return next(MainActivity::class.java)
-}
+fun AppTest.mainAfterLogin(name: String = DEMO_PHONE): MainActivity = logInThroughLoginScreen(name)
 
 /** Logs in, opens the mine tab and taps its item [id]; returns the tab's view. */
 fun AppTest.openFromMine(id: Int, name: String = DEMO_PHONE): View {

@@ -6,7 +6,6 @@ import com.zenvotec.shuye.AppTest
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.database.store.AppConfigBoxStore
 import com.zenvotec.shuye.ui.index.MainActivity
-import com.zenvotec.shuye.ui.signio.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.robolectric.RuntimeEnvironment
@@ -31,11 +30,7 @@ fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 /** Logs in on the login screen as a person would; returns the main screen it opens. */
 fun AppTest.logIn(name: String = DEMO_PHONE, password: String = DEMO_PASSWORD): MainActivity {
     forgetLogin()
-    val login = launch(LoginActivity::class.java)
-    login.binder.etLoginName.setText(name)
-    login.binder.etLoginPassword.setText(password)
-    login.binder.btnLoginNow.performClick()
-    return next(MainActivity::class.java)
+    return logInThroughLoginScreen(name, password)
 }
 
 /** Clicks [button]: the screen refuses with [message] and sends nothing (every request here shows a loading dialog). */
