@@ -51,6 +51,15 @@ final class BackendStubApi {
         }
     }
 
+    /** An empty answer whose status message tells what was done. */
+    static final class Done {
+        final String message;
+
+        Done(String message) {
+            this.message = message;
+        }
+    }
+
     private interface Endpoint {
         Object call(JsonObject request, JsonObject data);
     }
@@ -153,7 +162,7 @@ final class BackendStubApi {
             w.addProperty("State", 0);
             w.addProperty("CreationTime", now());
             insert("withdrawals", w);
-            return null;
+            return new Done("提现申请已提交，等待审核");
         });
         on("CreateReceiveUser", (r, d) -> {
             if (following(d)) throw new Fail("已关注该用户");

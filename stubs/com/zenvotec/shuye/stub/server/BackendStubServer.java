@@ -138,9 +138,11 @@ public final class BackendStubServer {
         return params;
     }
 
-    /** Bare JSON, or an empty body for a command that answers nothing. */
+    /** Bare JSON, or an empty body for a command that answers nothing or tells what it did in the status message. */
     private static void json(OutputStream out, Object result) throws IOException {
-        respond(out, 200, "OK", "application/json; charset=utf-8", result == null ? new byte[0] : Json.GSON.toJson(result).getBytes(UTF_8));
+        boolean done = result instanceof BackendStubApi.Done;
+        respond(out, 200, done ? ((BackendStubApi.Done) result).message : "OK", "application/json; charset=utf-8",
+                result == null || done ? new byte[0] : Json.GSON.toJson(result).getBytes(UTF_8));
     }
 
     private static void respond(OutputStream out, int code, String reason, String type, byte[] body) throws IOException {

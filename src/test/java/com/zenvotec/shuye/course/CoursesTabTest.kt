@@ -33,6 +33,10 @@ class CoursesTabTest : AppTest() {
     private fun list(title: String): FragmentCourseListBinding {
         val titles = (0 until tabs.tbCourseCategory.tabCount).map { tabs.tbCourseCategory.getTabAt(it)!!.text.toString() }
         tabs.tbCourseCategory.getTabAt(titles.indexOf(title))!!.select()
+        // the pager's smooth scroll ends in a draw, which Robolectric does not make: end it as two frames would
+        pass(1000)
+        repeat(2) { tabs.vpCourseContainer.computeScroll() }
+        pass(50)
         val fragment = (tabs.vpCourseContainer.adapter as FragmentPagerAdapter).getItem(titles.indexOf(title))
         await { fragment.view != null }
         return fragment.binding()
@@ -76,6 +80,11 @@ class CoursesTabTest : AppTest() {
         maths.gvCourse.setRefreshing()
         await { !maths.gvCourse.isRefreshing }
         assertEquals(15, names(maths).size)
+
+        // a tab two away and back: the page keeps its list
+        val art = list("美术")
+        await { art.loaderLayout.loaderState == LoaderState.State_NoData }
+        assertEquals(15, names(list("数学")).size)
     }
 
     @Test

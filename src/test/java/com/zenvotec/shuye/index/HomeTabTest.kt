@@ -12,6 +12,7 @@ import com.zenvotec.shuye.databinding.FragmentMainMineBinding
 import com.zenvotec.shuye.databinding.ToastShowSignResultBinding
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.http.api.HttpSignApi
+import com.zenvotec.shuye.ui.index.FragmentMainFriendship
 import com.zenvotec.shuye.ui.index.FragmentMainIndex
 import com.zenvotec.shuye.ui.index.FragmentMainMine
 import com.zenvotec.shuye.ui.index.MainActivity
@@ -28,7 +29,8 @@ class HomeTabTest : AppTest() {
 
     @Test
     fun bannerFeaturedCoursesAndHotMoodsOpenWhatTheyShow() {
-        val home = home(loginToMain())
+        val main = loginToMain()
+        val home = home(main)
         val header = home.headerBinder!!
         val moods = home.binding<FragmentMainIndexBinding>().lvDynamic.refreshableView
         await { header.gvCourse.adapter.count > 0 && moods.adapter.count > 1 }
@@ -48,6 +50,10 @@ class HomeTabTest : AppTest() {
         assertEquals(listOf("m2", "m1"), (1 until moods.count).map { (moods.getItemAtPosition(it) as MoodInfoEntity).ID })
         moods.tap(1)
         assertEquals("m2", started().getStringExtra("moodId"))
+
+        // "更多" beside the hot moods shows the feed tab
+        header.btnMoreDynamic.performClick()
+        await { main.supportFragmentManager.findFragmentByTag(FragmentMainFriendship.TAG)?.isHidden == false }
     }
 
     @Test

@@ -85,6 +85,7 @@ class BeansTest : AppTest() {
         form.binder.etBeansCount.setText("100")
         form.binder.btnWithdrawNow.performClick()
         await { form.isFinishing }
+        assertEquals("提现申请已提交，等待审核", ShadowToast.getTextOfLatestToast())
         // the withdrawal posts OnUserBeansChangedEvent, on which the beans screen reloads
         await { beans.binder.userBeanInfo!!.Funds == 100 && beans.binder.lvBeansSource.adapter.count == 6 }
         assertEquals(listOf("200", "100", "100"), counts(beans))

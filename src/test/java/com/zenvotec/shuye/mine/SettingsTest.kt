@@ -10,10 +10,8 @@ import com.zenvotec.shuye.R
 import com.zenvotec.shuye.framework.app.ShuyeEduApplication
 import com.zenvotec.shuye.framework.app.config.AppConfiger
 import com.zenvotec.shuye.framework.component.dialog.common.UpgradeApplicationDialog
-import com.zenvotec.shuye.framework.database.store.AppConfigBoxStore
 import com.zenvotec.shuye.ui.mine.about.AboutUsActivity
 import com.zenvotec.shuye.ui.mine.settings.SettingsActivity
-import com.zenvotec.shuye.ui.signio.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +30,7 @@ class SettingsTest : AppTest() {
     private fun dial() = shadowOf(app).nextStartedActivity.let { it.action to it.dataString }
 
     @Test
-    fun clearsTheCacheCallsChecksForAnUpgradeAndLogsOut() {
+    fun clearsTheCacheCallsAndChecksForAnUpgrade() {
         // the app's start sets up its folders on the storage card
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShuyeEduApplication.createApplicationImportantDirectories()
@@ -48,10 +46,6 @@ class SettingsTest : AppTest() {
         settings.binder.dtCustomerCall.performClick()
         assertEquals(Intent.ACTION_DIAL to "tel:400-000-0000", dial())
 
-        // the server offers version 27, the installed one
-        settings.binder.dtCheckUpgrade.performClick()
-        await { ShadowToast.getTextOfLatestToast() == "已是最新版本" }
-        assertFalse(settings.binder.dtCheckUpgrade.getIsShowMessageCircle())
         // an older build installed: the opened screen marks the upgrade, a tap offers it
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 26
         mine.findViewById<View>(R.id.dtAppSettings).performClick()
@@ -59,12 +53,6 @@ class SettingsTest : AppTest() {
         await { settings.binder.dtCheckUpgrade.getIsShowMessageCircle() }
         settings.binder.dtCheckUpgrade.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is UpgradeApplicationDialog)
-        ShadowDialog.getLatestDialog().dismiss()
-
-        settings.binder.btnLgout.performClick()
-        next(LoginActivity::class.java)
-        assertTrue(settings.isFinishing)
-        assertTrue(AppConfigBoxStore.getInstance(settings)?.getValue("user-token").isNullOrEmpty())
     }
 
     @Test

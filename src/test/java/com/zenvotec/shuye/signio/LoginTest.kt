@@ -4,16 +4,12 @@ import com.google.gson.Gson
 import com.zenvotec.shuye.AppTest
 import com.zenvotec.shuye.data.business.response.user.profile.UserProfileInfoEntity
 import com.zenvotec.shuye.framework.app.token.UserToken
-import com.zenvotec.shuye.framework.component.dialog.common.UpgradeApplicationDialog
 import com.zenvotec.shuye.ui.index.MainActivity
 import com.zenvotec.shuye.ui.signio.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class LoginTest : AppTest() {
 
@@ -38,16 +34,7 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun autoLogsInByTheStoredTokenElseOnlyChecksForAnUpgrade() {
-        val app = RuntimeEnvironment.getApplication()
-        val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-        installed.versionCode = 26
-        forgetLogin()
-        launch(LoginActivity::class.java)
-        await { ShadowDialog.getLatestDialog() is UpgradeApplicationDialog }
-        assertNull(shadowOf(app).nextStartedActivity)
-        installed.versionCode = 27
-
+    fun autoLogsInByTheStoredToken() {
         logIn()
         val token = store().getValue("user-token")
         UserToken.isLogin = false

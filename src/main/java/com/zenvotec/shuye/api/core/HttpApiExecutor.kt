@@ -9,6 +9,7 @@ import com.zenvotec.shuye.api.core.convert.NullOrEmptyConverterFactory
 import com.zenvotec.shuye.framework.component.dialog.common.MaterialProgressDialog
 import com.zenvotec.shuye.framework.utils.system.log.LogUtil
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -47,13 +48,21 @@ object HttpApiExecutor {
                                   loadingMessage: String = "正在加载...") {
         val dialog = if (isShowLoadingDialog) MaterialProgressDialog(context, loadingMessage).apply { show() } else null
         val callback = object : OnHttpRequestCallback<Result>() {
+            // The response's status message, handed on success as on failure.
+            private var message = ""
+
+            override fun onResponse(call: Call<Result>, response: Response<Result>) {
+                message = response.message()
+                super.onResponse(call, response)
+            }
+
             override fun onFetchCompleted() {
                 dialog?.dismiss()
                 funOnFetchCompleted?.invoke(false)
             }
 
             override fun onFetchOk(response: Result) {
-                funCallback(true, response, "")
+                funCallback(true, response, message)
             }
 
             override fun onFetchError(error: Throwable) {

@@ -95,6 +95,7 @@ class FragmentMainIndex : BaseFragment<FragmentMainIndexBinding>(), View.OnClick
         when (view?.id) {
             R.id.btnSign -> userSign()
             R.id.btnMoreCourse -> (context as MainActivity).switchFragment(2)
+            R.id.btnMoreDynamic -> (context as MainActivity).switchFragment(1)
         }
     }
 
