@@ -55,6 +55,11 @@ public final class BackendStubServer {
             while (!server.isClosed()) {
                 try {
                     Socket s = server.accept();
+                    // A client may still reach an accept() under way as stop() closes the socket: it gets no answer.
+                    if (server.isClosed()) {
+                        s.close();
+                        break;
+                    }
                     Thread t = new Thread(() -> serve(s, backend));
                     t.setDaemon(true);
                     t.start();

@@ -162,10 +162,12 @@ class HomepageTest : AppTest() {
         await { listOf(messages.binder.loaderLayout, favourites.binder.loaderLayout, album.binder.loaderLayout).all { it.loaderState == LoaderState.State_NoData } }
 
         BackendStubServer.stop()
+        home.onPullDownToRefresh(home.binder.lvMood)
         messages.onPullDownToRefresh(messages.binder.lvMessage)
         favourites.onPullDownToRefresh(favourites.binder.lvMood)
         album.onPullDownToRefresh(album.binder.gvAlbum)
-        await { listOf(messages.binder.loaderLayout, favourites.binder.loaderLayout, album.binder.loaderLayout).all { it.loaderState == LoaderState.State_Error } }
+        await { listOf(home.binder.loaderLayout, messages.binder.loaderLayout, favourites.binder.loaderLayout, album.binder.loaderLayout).all { it.loaderState == LoaderState.State_Error } }
+        assertEquals(View.GONE, home.binder.llEmptyHolder.visibility)
         assertEquals("数据加载失败，请稍后重试", ShadowToast.getTextOfLatestToast())
     }
 }
