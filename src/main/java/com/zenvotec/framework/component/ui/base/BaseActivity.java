@@ -256,6 +256,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
           ImageLoader.display(imgBackground, this, object);
         }
       }
+      if (onDecorBackgroundImageClickListener != null && (listener == null || !(object instanceof String))) {
+        imgBackground.setOnClickListener(onDecorBackgroundImageClickListener);
+      }
     }
 
   }
