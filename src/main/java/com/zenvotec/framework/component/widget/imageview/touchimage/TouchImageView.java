@@ -53,6 +53,7 @@ public class TouchImageView extends AppCompatImageView {
 
     /** Centres the picture inside the view at scale 1. */
     private void fitView() {
+        if (matrix == null) return; // called from the parent constructor before fields are set
         scale = 1f;
         matrix.reset();
         if (getDrawable() != null && getWidth() > 0 && getHeight() > 0) {
