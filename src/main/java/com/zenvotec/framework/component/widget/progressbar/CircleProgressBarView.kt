@@ -191,15 +191,15 @@ class CircleProgressBarView : View {
         canvas?.drawCircle(circleCenterX, circleCenterY, circleRadius, paint)
 
         //绘制进度圆弧
-        canvas?.rotate(270f * -1, circleCenterX, circleCenterY)
+        canvas?.rotate(270f, circleCenterX, circleCenterY)
         paint?.strokeWidth = circleBorderSize
         paint?.color = primaryCircleColor
         val left = (measuredWidth - viewSize) / 2f + circleBorderSize / 2f
         val top = (measuredHeight - viewSize) / 2f + circleBorderSize / 2f
         val rectF = RectF(left, top, left + viewSize - circleBorderSize,
                 top + viewSize - circleBorderSize)
-        // Sweep is progress / max × 360. Progress 25 of 100 gives 90°. The rotation of -270°
-        // equals 90° clockwise, so the arc begins at the bottom.
+        // Sweep is progress / max × 360. Progress 25 of 100 gives 90°. The rotation of 270°
+        // equals 90° anticlockwise, so the arc begins at the top.
         canvas?.drawArc(rectF, 0f, (_progress / _max.toFloat()) * 360, false, paint)
         canvas?.restore()
 
