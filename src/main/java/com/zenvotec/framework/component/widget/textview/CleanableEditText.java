@@ -20,7 +20,10 @@ public class CleanableEditText extends AppCompatEditText {
     public CleanableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         clearDrawable = getCompoundDrawables()[2];
-        if (clearDrawable == null) clearDrawable = ApkUtil.getDrawable(context, R.drawable.ic_edit_clear);
+        if (clearDrawable == null) {
+            clearDrawable = ApkUtil.getDrawable(context, R.drawable.ic_edit_clear);
+            clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
+        }
         showClearDrawable(false);
     }
 
