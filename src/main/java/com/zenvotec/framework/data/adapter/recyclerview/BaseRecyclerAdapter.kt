@@ -62,7 +62,7 @@ abstract class BaseRecyclerAdapter<E> @JvmOverloads constructor(context: Context
             // Position and item are fixed at bind time, but adapterPosition is read when the click
             // happens, so the two can differ after later inserts or removals without a rebind. A
             // listener assigned after binding reaches a holder only once it is bound again.
-            holder.itemView.setOnClickListener { onItemClickListener!!.onItemClick(holder, holder.adapterPosition, position, item) }
+            holder.itemView.setOnClickListener { onItemClickListener?.onItemClick(holder, holder.adapterPosition, position, item) }
         }
 
         bindValues(holder, holder.adapterPosition, position, item)
