@@ -61,7 +61,7 @@ abstract class TemplateRecyclerAdapter<B : ViewDataBinding, E> @JvmOverloads con
     }
 
     override fun onBindViewHolder(holder: TemplateViewHolder<B>, position: Int) {
-        val item = (dataSource!![holder.adapterPosition])
+        val item = (dataSource!![position])
         if (null != onItemClickListener) {
             // A listener is attached only to rows bound after it is set. At click time the
             // position is read again, but the item is the one captured when the row was bound.
@@ -72,7 +72,7 @@ abstract class TemplateRecyclerAdapter<B : ViewDataBinding, E> @JvmOverloads con
             }
 
         }
-        bindValues(holder, holder.binder!!, holder.adapterPosition, item)
+        bindValues(holder, holder.binder!!, position, item)
     }
 
     override fun getItemCount(): Int {
