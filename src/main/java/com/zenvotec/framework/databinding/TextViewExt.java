@@ -13,7 +13,7 @@ public class TextViewExt {
         if (isShowStrikeThrough) {
             Paint paint = textView.getPaint();
             paint.setAntiAlias(true);
-            paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
