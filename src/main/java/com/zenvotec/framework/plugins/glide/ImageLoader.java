@@ -52,10 +52,12 @@ public class ImageLoader {
 
         } else if (context instanceof Fragment) {
 
-            requestManager = Glide.with((Fragment) context);
             // A Fragment that is not attached returns a null context, which leads to a null result
             // below.
             totalContext = ((Fragment) context).getContext();
+            if (totalContext != null) {
+                requestManager = Glide.with((Fragment) context);
+            }
 
         } else if (context instanceof Context) {
 
