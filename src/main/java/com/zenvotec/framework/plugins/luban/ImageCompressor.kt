@@ -48,14 +48,19 @@ fun Context?.compressImages(
     sourceImages: List<String>, cacheDir: File, ignoreFileSize: Int = 500,
     funCallback: (isSuccess: Boolean, targetFiles: List<File>?, error: Throwable?) -> Unit
 ) {
-    // get() blocks, so it runs on a new thread; only success is reported, since an exception here
-    // ends the thread without calling funCallback.
+    // get() blocks, so it runs on a new thread; an exception here is reported to funCallback
+    // on the main thread.
     Thread {
-        val listResultFile = Luban.with(this)
-            .load(sourceImages)
-            .putGear(1)
-            .setTargetDir(cacheDir.absolutePath)
-            .ignoreBy(ignoreFileSize).get()// sync call
+        val listResultFile = try {
+            Luban.with(this)
+                .load(sourceImages)
+                .putGear(1)
+                .setTargetDir(cacheDir.absolutePath)
+                .ignoreBy(ignoreFileSize).get()// sync call
+        } catch (e: Exception) {
+            Handler(Looper.getMainLooper()).post { funCallback.invoke(false, null, e) }
+            return@Thread
+        }
 
         // An Activity posts through runOnUiThread; any other or null receiver goes through a
         // Handler on the main looper, so funCallback runs on the main thread either way.
