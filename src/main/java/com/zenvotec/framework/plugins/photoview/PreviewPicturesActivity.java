@@ -62,8 +62,8 @@ public class PreviewPicturesActivity extends AppCompatActivity implements ViewPa
         }
         Intent intent = new Intent(activity, PreviewPicturesActivity.class);
 
-        // The caller's list must be an ArrayList, or this cast fails.
-        intent.putExtra("pics", (ArrayList<String>) pictures);
+        // The caller's list is copied into an ArrayList for the extra.
+        intent.putExtra("pics", new ArrayList<>(pictures));
         intent.putExtra("currentShowIndex", currentShowIndex);
         intent.putExtra("isShowBottomBar", isShowBottomBar);
         // The String[] overloads pass requestCode 0. The result is still delivered to
@@ -211,7 +211,12 @@ public class PreviewPicturesActivity extends AppCompatActivity implements ViewPa
                         if (isShowLoadingBar && loadingBar.getVisibility() != View.GONE) {
                             loadingBar.setVisibility(View.GONE);
                         }
-                        imageView.setImageBitmap(((GlideBitmapDrawable) glideDrawable.getCurrent()).getBitmap());
+                        Drawable current = glideDrawable.getCurrent();
+                        if (current instanceof GlideBitmapDrawable) {
+                            imageView.setImageBitmap(((GlideBitmapDrawable) current).getBitmap());
+                        } else {
+                            imageView.setImageDrawable(current);
+                        }
 
                     }
 
