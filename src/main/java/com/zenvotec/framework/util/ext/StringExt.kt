@@ -11,8 +11,8 @@ import java.security.NoSuchAlgorithmException
 fun String?.encrpytoMD5(): String? {
     try {
         val md5 = MessageDigest.getInstance("MD5")
-        val bytes = this?.toByteArray()
-        md5.update(bytes, 0, bytes?.size ?: 0)
+        val bytes = this?.toByteArray() ?: return null
+        md5.update(bytes, 0, bytes.size)
         val i = BigInteger(1, md5.digest())
         // BigInteger drops leading zero bytes, so the format pads the result back to 32 hex
         // digits.
