@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -39,14 +41,17 @@ public class FileDownloader extends Thread{
     public void run() {
         super.run();
 
+        HttpURLConnection connection = null;
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
             handler.obtainMessage(MessageHandler.MSG_DOWNLOAD_START).sendToTarget();
 
             URL url = new URL(downloadUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // Only a 200 response is saved. Any other code reports failure and writes nothing.
             if(connection.getResponseCode() == 200){
-                InputStream in = connection.getInputStream();
+                in = connection.getInputStream();
                 if(in != null){
                     File parentFile =  downloadFile.getParentFile();
                     parentFile.mkdirs();
@@ -56,7 +61,7 @@ public class FileDownloader extends Thread{
                         downloadFile.delete();
                     }
 
-                    FileOutputStream out = new FileOutputStream(downloadFile);
+                    out = new FileOutputStream(downloadFile);
 
                     byte[] bytes = new byte[2048];
 
@@ -103,8 +108,25 @@ public class FileDownloader extends Thread{
             // exception's message.
             e.printStackTrace();
             handler.obtainMessage(MessageHandler.MSG_DOWNLOAD_FAIELD, e.getMessage()).sendToTarget();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+            if(connection != null){
+                connection.disconnect();
+            }
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable){
+        if(closeable == null){
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -148,7 +170,7 @@ public class FileDownloader extends Thread{
                     break;
 
                 case MSG_DOWNLOAD_FAIELD:
-                    onDownloadListener.onCompleted(false, null, msg.obj.toString());
+                    onDownloadListener.onCompleted(false, null, msg.obj == null ? null : msg.obj.toString());
                     break;
 
                 case MSG_DOWNLOAD_SUCCEED:
