@@ -36,14 +36,17 @@ object FileUtil {
         val fs = read(file)
         if (fs.first){
             val reader = BufferedReader(InputStreamReader(fs.second!!))
-            var line = reader.readLine()
-            val str = StringBuilder()
-            while (line != null){
-                str.append(line)
-                line = reader.readLine()
+            try {
+                var line = reader.readLine()
+                val str = StringBuilder()
+                while (line != null){
+                    str.append(line)
+                    line = reader.readLine()
+                }
+                return Pair(true, str.toString())
+            } finally {
+                reader.close()
             }
-            reader.close()
-            return Pair(true, str.toString())
         }
         return Pair(false, null)
     }
@@ -64,24 +67,27 @@ object FileUtil {
             if (file.exists()){
                 file.delete()
             }else{
-                file.parentFile.mkdirs()
+                file.parentFile?.mkdirs()
             }
             val out = FileOutputStream(file)
-            var buf = ByteArray(2048)
-            var len = (data ?: throw NullPointerException()).read(buf, 0, buf.size)
-            var totle: Long = 0
-            while (len != -1){
-                out.write(buf, 0, len)
-                totle += len.toLong()
-                funReport?.invoke(totle)
+            try {
+                var buf = ByteArray(2048)
+                var len = (data ?: throw NullPointerException()).read(buf, 0, buf.size)
+                var totle: Long = 0
+                while (len != -1){
+                    out.write(buf, 0, len)
+                    totle += len.toLong()
+                    funReport?.invoke(totle)
 
-                buf = ByteArray(2048)
-                len = data!!.read(buf, 0, buf.size)
+                    buf = ByteArray(2048)
+                    len = data!!.read(buf, 0, buf.size)
+                }
+                // The source stream is closed here, so callers must not read from it afterwards.
+                data?.close()
+                out.flush()
+            } finally {
+                out.close()
             }
-            // The source stream is closed here, so callers must not read from it afterwards.
-            data?.close()
-            out.flush()
-            out.close()
             return Pair(true, null)
 
         }catch (e: IOException){
@@ -100,11 +106,14 @@ object FileUtil {
         if (file.exists()){
             file.delete()
         }
-        file.parentFile.mkdirs()
+        file.parentFile?.mkdirs()
         val out = FileOutputStream(file)
-        out.write(text.toByteArray())
-        out.flush()
-        out.close()
+        try {
+            out.write(text.toByteArray())
+            out.flush()
+        } finally {
+            out.close()
+        }
         return true
     }
     @JvmStatic
@@ -113,11 +122,14 @@ object FileUtil {
         if (file.exists()){
             file.delete()
         }
-        file.parentFile.mkdirs()
+        file.parentFile?.mkdirs()
         val out = FileOutputStream(file)
-        out.write(buffer, 0, buffer.size)
-        out.flush()
-        out.close()
+        try {
+            out.write(buffer, 0, buffer.size)
+            out.flush()
+        } finally {
+            out.close()
+        }
         return true
     }
     @JvmStatic
@@ -146,7 +158,7 @@ object FileUtil {
             }
             dir.isDirectory -> {
                 val files = dir.listFiles()
-                files.forEach {
+                files?.forEach {
                     val r = list(it, funProcess)
                     list.addAll(r)
                 }
