@@ -170,11 +170,14 @@ object SDCardDataPickUtil {
 
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = context.contentResolver.query(selectedimage, filePathColumn, null, null, null)
-        cursor.moveToFirst()
-        val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-        val path = cursor.getString(columnIndex)
-        cursor.close()
-        return path
+        try {
+            cursor.moveToFirst()
+            val columnIndex = cursor.getColumnIndex(filePathColumn[0])
+            val path = cursor.getString(columnIndex)
+            return path
+        } finally {
+            cursor.close()
+        }
     }
 
 
@@ -193,12 +196,15 @@ object SDCardDataPickUtil {
                 try {
                     val cursor = ctx.contentResolver.query(data.data,
                             arrayOf(android.provider.MediaStore.Images.Media.DATA, android.provider.MediaStore.Images.Media.DISPLAY_NAME), null, null, null)!!
-                    if (cursor.moveToFirst()) {
-                        // Column 0 is DATA, the first projection entry; DISPLAY_NAME is never
-                        // read.
-                        imgUrl = cursor.getString(0)
+                    try {
+                        if (cursor.moveToFirst()) {
+                            // Column 0 is DATA, the first projection entry; DISPLAY_NAME is never
+                            // read.
+                            imgUrl = cursor.getString(0)
+                        }
+                    } finally {
+                        cursor.close()
                     }
-                    cursor.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     try {
