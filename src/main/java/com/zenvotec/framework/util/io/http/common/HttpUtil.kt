@@ -87,10 +87,10 @@ object HttpUtil {
                     return if (conn.responseCode == 200) {
                         // contentLength is -1 when the server sends no length.
                         val tSize = conn.contentLength.toLong()
-                        // Published as (total, received), so the progress callback's first
-                        // argument is the total size and the second the bytes read.
+                        // Published as (received, total), so the progress callback's first
+                        // argument is the bytes read and the second the total size.
                         val result = FileUtil.write(saveFileName, conn.inputStream) { rSize ->
-                            publishProgress(tSize, rSize)
+                            publishProgress(rSize, tSize)
                         }
                         if (result.first) {
                             Pair(File(saveFileName), "数据下载成功")
