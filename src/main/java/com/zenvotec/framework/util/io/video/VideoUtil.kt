@@ -54,7 +54,8 @@ object VideoUtil {
         if (Build.VERSION.SDK_INT >= 24) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        intent.type = "video/mp4;video/ogg;video/webm"
+        intent.type = "video/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("video/mp4", "video/ogg", "video/webm"))
         intent.action = Intent.ACTION_GET_CONTENT
         activity.startActivityForResult(intent, requestCode)
     }
