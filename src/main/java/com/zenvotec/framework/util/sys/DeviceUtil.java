@@ -121,11 +121,14 @@ public class DeviceUtil {
             Process process = processBuilder.start();
 
             BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
-            while ((line = localBufferedReader.readLine()) != null) {
-                sb.append(line);
+            try {
+                while ((line = localBufferedReader.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                localBufferedReader.close();
+                process.destroy();
             }
-
-            localBufferedReader.close();
             // Lowercased so the vendor names match in any case.
             cpuinfo = sb.toString().toLowerCase();
             //检查cpuinfo是否包含amd | intel，从而是否模拟器
