@@ -51,7 +51,7 @@ class FingerValidator(private val context: Context) {
         //是否有录入指纹
         if (!hasEnrolledFingerprints()) {
             ToastUtil.showShortToast(context, "请在手机设置里先录入指纹后再试")
-            return true
+            return false
         }
         return true
     }
@@ -63,9 +63,9 @@ class FingerValidator(private val context: Context) {
      */
     @JvmOverloads
     fun authenticate(isReAuthenticate: Boolean = false) {
-        // A new signal is made only on request or once the current one is canceled; otherwise the
-        // existing one is reused.
-        if (isReAuthenticate || cancellationSignal?.isCanceled == true) {
+        // A new signal is made on request, when none exists, or once the current one is canceled;
+        // otherwise the existing one is reused.
+        if (isReAuthenticate || cancellationSignal == null || cancellationSignal?.isCanceled == true) {
             //cancellationSignal不会自己停止，只能通过调用其cancel()方法来停止收听
             cancellationSignal = CancellationSignal()
         }
