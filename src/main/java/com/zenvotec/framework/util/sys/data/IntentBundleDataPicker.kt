@@ -62,7 +62,7 @@ class IntentBundleDataPicker(activity: Activity) {
                 is Double -> if (containsIntentKey) data!!.getDoubleExtra(key, t) else bundle?.getDouble(key, t) ?: t
                 //特殊处理
                 is String -> if (containsIntentKey) data!!.getStringExtra(key) else bundle?.getString(key, t) ?: t
-                is CharSequence -> if (containsIntentKey) data!!.getStringExtra(key) else bundle?.getString(key) ?: t
+                is CharSequence -> if (containsIntentKey) data!!.getCharSequenceExtra(key) else bundle?.getCharSequence(key) ?: t
                 is CharArray -> if (containsIntentKey) data!!.getCharArrayExtra(key) else bundle?.getCharArray(key) ?: t
                 is BooleanArray -> if (containsIntentKey) data!!.getBooleanArrayExtra(key) else bundle?.getBooleanArray(key) ?: t
                 is ShortArray -> if (containsIntentKey) data!!.getShortArrayExtra(key) else bundle?.getShortArray(key) ?:
@@ -74,7 +74,7 @@ class IntentBundleDataPicker(activity: Activity) {
                 is DoubleArray -> if (containsIntentKey) data!!.getDoubleArrayExtra(key) else bundle?.getDoubleArray(key)
                     ?: t
                 is Serializable -> if (containsIntentKey) data!!.getSerializableExtra(key) else bundle?.getSerializable(key) ?: t
-                is Parcelable -> if (containsIntentKey) data!!.getParcelableExtra(key) else bundle?.getParcelable(key)
+                is Parcelable -> if (containsIntentKey) data!!.getParcelableExtra(key) else bundle?.getParcelable(key) ?: t
                 else -> t
             } as? T
         } else {
