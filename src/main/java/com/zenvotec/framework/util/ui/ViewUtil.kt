@@ -39,12 +39,12 @@ object ViewUtil {
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP) {
             val statusBarColor = ApkUtil.getColor(activity,statusBarColorResId)
             // Averages the RGB channels (0..255) to judge brightness; e.g. white (255,255,255)
-            // gives 255, which is above 200, as does an average of exactly 0.
+            // gives 255, which is above 200.
             val color = ((Color.red(statusBarColor) + Color.green(statusBarColor) + Color.blue(statusBarColor)) / 3).toFloat()
-            if (color > 200 || color == 0f) {
-                // The light-status-bar flag is applied only above API 23 and replaces every other
+            if (color > 200) {
+                // The light-status-bar flag is applied from API 23 on and replaces every other
                 // systemUiVisibility flag on the decor view.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     mContentView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
             }
@@ -179,9 +179,9 @@ object ViewUtil {
             this.interpolator = interpolator
             this.duration = animateDuring
             this.fillAfter = true
-            // With fillAfter the view stays at the end position, and repeatCount 1 plays the move
-            // once more.
-            this.repeatCount = 1
+            // With fillAfter the view stays at the end position, and repeatCount 0 plays the move
+            // only once.
+            this.repeatCount = 0
         }
         view.startAnimation(animation)
         // The index is stored when the animation starts, so the next call begins from this target.
