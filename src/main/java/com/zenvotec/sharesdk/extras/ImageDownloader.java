@@ -32,15 +32,17 @@ public class ImageDownloader extends Thread{
         super.run();
 
         String msg = "未知错误";
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         try{
             if(listener !=null){
                 listener.onStart();
             }
 
-            HttpURLConnection connection = (HttpURLConnection) new URL(imgUrl).openConnection();
+            connection = (HttpURLConnection) new URL(imgUrl).openConnection();
             // Only HTTP 200 counts as a download; any other status reports a failure text.
             if (connection.getResponseCode() == 200) {
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 if (inputStream != null) {
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -71,6 +73,16 @@ public class ImageDownloader extends Thread{
             e.printStackTrace();
             // A null exception message ends up as the text "null" after concatenation.
             msg = e.getMessage();
+        }finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         if(listener != null){
