@@ -29,7 +29,7 @@ public class WechatShareManager {
     private Context context;
 
     /**
-     * Only the first context is kept, exactly as given. It must be an Activity, because the image
+     * The latest context is kept, exactly as given. It must be an Activity, because the image
      * share callbacks cast it and may finish it.
      */
     public static WechatShareManager getInstance(Context context){
@@ -38,12 +38,13 @@ public class WechatShareManager {
                 wechatShareManager = new WechatShareManager(context);
             }
         }
+        wechatShareManager.context = context;
         return wechatShareManager;
     }
 
     private WechatShareManager(Context context){
         this.context = context;
-        wxapi = WXAPIFactory.createWXAPI(context,"YOUR_WECHAT_APP_ID",true);
+        wxapi = WXAPIFactory.createWXAPI(context.getApplicationContext(),"YOUR_WECHAT_APP_ID",true);
         wxapi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
