@@ -27,14 +27,18 @@ public class WeiboShareManager {
     private WbShareHandler shareHandler;
 
     /**
-     * Only the first context is kept. It must be an Activity, because the constructor casts it for
-     * the share handler and the callbacks cast it again.
+     * The latest context is kept. It must be an Activity, because it is cast for the share handler
+     * and the callbacks cast it again.
      */
     public static WeiboShareManager getInstance(Context context){
         if (weiboShareManager == null){
             synchronized (WeiboShareManager.class){
                 weiboShareManager = new WeiboShareManager(context);
             }
+        } else if (weiboShareManager.context != context){
+            weiboShareManager.context = context;
+            weiboShareManager.shareHandler = new WbShareHandler((Activity)context);
+            weiboShareManager.shareHandler.registerApp();
         }
         return weiboShareManager;
     }
