@@ -35,8 +35,8 @@ class MyMessageAdapter(context: Context) : TemplateListAdapter<ListitemMyMessage
         // text instead of the original time.
         itemData.comment?.CreationTime = itemData.comment?.CreationTime?.toRelativeTime()
         binder.messageInfo = itemData
-        // A null newsModel or a Type other than 1, 2 or 3 matches no branch. The title, content
-        // visibility and image then stay as this view last had them.
+        // A null newsModel or a Type other than 1, 2 or 3 hides the title and content and clears
+        // the image.
         when (itemData.newsModel?.Type) {
             1 -> {
                 binder.txtTitle.text = itemData.newsModel!!.Title
@@ -96,6 +96,13 @@ class MyMessageAdapter(context: Context) : TemplateListAdapter<ListitemMyMessage
                 binder.txtTitle.text = sspTitle
                 binder.txtTitle.visibility = View.VISIBLE
                 binder.txtMainContent.visibility = View.GONE
+            }
+            else -> {
+                binder.txtTitle.text = null
+                binder.txtTitle.visibility = View.GONE
+                binder.txtMainContent.text = null
+                binder.txtMainContent.visibility = View.GONE
+                binder.imgLogoUrl = null
             }
         }
         binder.setOnClickEvent(object : View.OnClickListener {
