@@ -132,8 +132,8 @@ class GlobalMoodAdapter
 
                     HttpMoodApi.deleteMood(this.context, user?.Id, entity.ID) { success: Boolean, _: Any?, msg: String? ->
                         if (success) {
-                            // Removes the row at the position captured when this row was bound.
-                            this.dataSource!!.removeAt(position)
+                            // Removes the entity this row was bound to.
+                            this.dataSource!!.remove(entity)
 
                             this.notifyDataSetChanged()
 
@@ -161,7 +161,7 @@ class GlobalMoodAdapter
 
                     HttpMoodApi.cancelCollectOrSupport(this.context, user?.Id, entity.ID, 1) { success: Boolean, _: Any?, msg: String? ->
                         if (success) {
-                            this.dataSource!!.removeAt(position)
+                            this.dataSource!!.remove(entity)
 
                             this.notifyDataSetChanged()
 
