@@ -60,9 +60,8 @@ class IntegralExchangeDialog(
             }
             val integral = input.toInt()
 
-            // A total of exactly 0 skips this balance comparison.
-            if (integralInfo?.TotalIntegtal != 0
-                    && integral > (integralInfo?.TotalIntegtal ?: 0)) {
+            // The amount may not exceed the current total, including a total of 0.
+            if (integral > (integralInfo?.TotalIntegtal ?: 0)) {
                 ToastUtil.showShortToast(this.context, "您当前没有足够的积分可兑换")
                 return@OnClickListener
             }
