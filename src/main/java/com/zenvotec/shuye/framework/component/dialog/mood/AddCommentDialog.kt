@@ -95,7 +95,7 @@ class AddCommentDialog(context: Context) : BaseDialog<DialogAddCommentBinding>(c
             binder.isEmojiBoardShow = false
             setEmojiButtonDrawableTint(false)
             val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            manager.hideSoftInputFromWindow(binder.etComment.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+            manager.hideSoftInputFromWindow(binder.etComment.windowToken, 0)
         }
 
         binder.setOnClickEvent { v: View? ->
