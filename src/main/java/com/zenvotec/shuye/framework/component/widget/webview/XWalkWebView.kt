@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.Base64
 import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.CookieManager
@@ -286,7 +287,7 @@ class XWalkWebView : FrameLayout {
     /**
      * 添加html文本
      */
-    fun loadData(htmlText: String?) = loadData(htmlText, "text/html; charset=UTF-8", null)
+    fun loadData(htmlText: String?) = loadData(htmlText?.let { Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.NO_PADDING) }, "text/html; charset=UTF-8", "base64")
 
     /**
      * 添加html文本
@@ -386,7 +387,7 @@ class XWalkWebView : FrameLayout {
             } else {
                 contentDisposition?.split("filename=")?.run {
                     if(isNotEmpty() && size >= 2) {
-                        this[1]
+                        this[1].substringBefore(";").trim().trim('"')
                     } else {
                         null
                     }
@@ -497,7 +498,7 @@ class XWalkWebView : FrameLayout {
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
-            onChooseFileWhen21ApiEvent?.invoke(filePathCallback, fileChooserParams?.acceptTypes?.first())
+            onChooseFileWhen21ApiEvent?.invoke(filePathCallback, fileChooserParams?.acceptTypes?.first()) ?: return false
             return true
         }
 
@@ -554,7 +555,7 @@ class XWalkWebView : FrameLayout {
 
         @TargetApi(Build.VERSION_CODES.M)
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-            dealReceivedErrorMessage(error?.errorCode)
+            if (request?.isForMainFrame == true) dealReceivedErrorMessage(error?.errorCode)
         }
 
         private fun dealReceivedErrorMessage(errorCode : Int?) {
