@@ -20,13 +20,14 @@ class AppConfigBoxStore private constructor(context: Context?) {
      * 单例
      */
     companion object {
+        @Volatile
         private var appConfigBoxStore: AppConfigBoxStore? = null
 
         @JvmStatic
         fun getInstance(context: Context?): AppConfigBoxStore? {
             if (null == appConfigBoxStore) {
                 synchronized(AppConfigBoxStore::class.java) {
-                    appConfigBoxStore = AppConfigBoxStore(context)
+                    if (null == appConfigBoxStore) appConfigBoxStore = AppConfigBoxStore(context)
                 }
             }
             return appConfigBoxStore
