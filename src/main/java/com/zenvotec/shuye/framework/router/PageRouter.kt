@@ -245,9 +245,9 @@ fun Context?.showPicturePickerDialog(pickImageNum: Int = 1, isCropImage: Boolean
 fun Context?.showSchoolAreaChooserDialog(dataSource: List<Parcelable>? = null) {
     val bundle = Bundle()
     if (dataSource != null) {
-        // This cast throws ClassCastException unless the list really is a java.util.ArrayList. An
+        // The list is copied into a java.util.ArrayList, so any list type is accepted. An
         // empty list is still put; only null leaves the key absent.
-        bundle.putParcelableArrayList("school_data", dataSource as ArrayList<out Parcelable>)
+        bundle.putParcelableArrayList("school_data", ArrayList<Parcelable>(dataSource))
     }
     Router.forward(this, SchoolAreaChooserActivity::class.java, false, data = bundle, requestCode = 12, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }
