@@ -27,9 +27,9 @@ open class OnMajorScrollListener(val context: Context, private val onScrollChang
                     onScrollChangedEvent?.onScrollToTop()
             }
             // 滚动到底部，提示加载更多
-            else if((firstVisibleItemPosition + visibleItemCount) == (itemCount - 1)){
-                // The check is exact equality. For example, first 10, visible 9 and 20 items gives
-                // 19 == 19 and fires.
+            else if((firstVisibleItemPosition + visibleItemCount) == itemCount){
+                // The check is exact equality. For example, first 10, visible 10 and 20 items gives
+                // 20 == 20 and fires.
                 onScrollChangedEvent?.onScrollToBottom()
             }
         }
