@@ -157,7 +157,7 @@ class FriendshipDetailActivity : BaseActivity<ActivityFriendshipDetailBinding>()
                         }
                         else -> "内容详情"
                     }
-                    binder.wbContent.loadData("", (info.Content ?: "") + (info.Img?.toImageTagHtml() ?: ""))
+                    binder.wbContent.loadData("", (info.Content ?: "") + (if (moodType == MoodType.Picture) "" else info.Img?.toImageTagHtml() ?: ""))
                     binder.loaderLayout.setLoaderState(LoaderLayout.LoaderState.State_None)
                 } else {
                     binder.loaderLayout.setLoaderState(LoaderLayout.LoaderState.State_Error)
