@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             }
         } else {
             //退出登录，重置未签到状态
-            setSignImageResource(false)
+            setIsSignStatus(false)
         }
     }
 
