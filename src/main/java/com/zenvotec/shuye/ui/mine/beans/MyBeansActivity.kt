@@ -60,8 +60,8 @@ class MyBeansActivity : BaseActivity<ActivityMyBeansBinding>(), View.OnClickList
             R.id.btnOperator -> {
                 activity?.let {
                     // Requires getUserBeanInfo to have succeeded first. Until then userBeanInfo is
-                    // null and this throws.
-                    it.showWithdrawCashDialog(binder.userBeanInfo!!)
+                    // null and the tap does nothing.
+                    binder.userBeanInfo?.let { info -> it.showWithdrawCashDialog(info) }
                 }
             }
 
