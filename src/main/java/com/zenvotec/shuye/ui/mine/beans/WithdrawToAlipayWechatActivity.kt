@@ -69,7 +69,7 @@ class WithdrawToAlipayWechatActivity : BaseActivity<ActivityWithdrawToAlipayWech
         if (!TextUtils.isEmpty(beans)) {
             // Shows the cash value of the typed beans, e.g. 100 beans at a Percent of 0.1 formats
             // as "10.00" and shows as "10".
-            val money = DecimalFormat("0.00").format((beans?.toInt() ?: 0).toFloat() * (beanInfo.Percent ?: 0f)).replace("\\.0+$".toRegex(), "")
+            val money = DecimalFormat("0.00").format((beans?.toIntOrNull() ?: 0).toFloat() * (beanInfo.Percent ?: 0f)).replace("\\.0+$".toRegex(), "")
             binder.txtBenasMoney.text = ",  可兑换：${money}元"
         } else {
             binder.txtBenasMoney.text = ",  可兑换：--元"
