@@ -83,7 +83,7 @@ class WithdrawToBankCardActivity : BaseActivity<ActivityWithdrawToBankCardBindin
             // shows "--" rather than a zero amount.
             val moneyCountStr =
                 if (!TextUtils.isEmpty(inputCountStr))
-                    "0.00".let { DecimalFormat(it).format(((inputCountStr?.toInt() ?: 0).toFloat() * (beanInfo.Percent ?: 0F))).replace(Regex("\\.0+$"), "") }
+                    "0.00".let { DecimalFormat(it).format(((inputCountStr?.toIntOrNull() ?: 0).toFloat() * (beanInfo.Percent ?: 0F))).replace(Regex("\\.0+$"), "") }
                 else "--"
             txtBenasMoney.text = ",  可兑换：${moneyCountStr}元"
         }
