@@ -73,9 +73,6 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
         super.onCreate(savedInstanceState)
         binder.onClickEvent = this
         binder.userProfile = UserToken.profile
-        // headerBinder is still null at this point. The target's ?. calls skip the header image
-        // and the nickname colour if the image arrives before the header is inflated below.
-        loadHomePageBackgroundImage(UserToken.profile?.BgImg)
         headerBinder = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.header_for_my_homepage, null, false)
         // The indicator is a quarter of the screen width. For example, 1080 px gives 270 px.
@@ -84,6 +81,8 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
         }
         headerBinder?.onClickEvent = this
         headerBinder?.userProfile = UserToken.profile
+        // The header is inflated first, so an image that arrives at once is still applied to it.
+        loadHomePageBackgroundImage(UserToken.profile?.BgImg)
         binder.loaderLayout.setOnReloadListener(
                 object : LoaderLayout.OnReloadListener {
                     override fun onReload() {
@@ -160,7 +159,7 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
                         // The bitmap is null when the drawable is not a GlideBitmapDrawable.
                         val bitmap = (resource?.current as? GlideBitmapDrawable)?.bitmap
                         headerBinder?.imgUserBackground?.setImageBitmap(bitmap)
-                        val builder: Palette.Builder? = Palette.from(bitmap)
+                        val builder: Palette.Builder? = if (bitmap != null) Palette.from(bitmap) else null
                         builder?.generate(object : Palette.PaletteAsyncListener {
                             override fun onGenerated(palette: Palette?) {
                                 val p = palette
