@@ -51,7 +51,7 @@ class MyIntegralActivity : BaseActivity<ActivityMyIntegralBinding>(), View.OnCli
 				onIntegralChangedEvent = {
 					// Adds the exchanged amount to the local total, then triggers a refresh to
 					// reload info and records.
-					userIntegralInfo!!.TotalIntegtal = userIntegralInfo!!.TotalIntegtal!! + it
+					userIntegralInfo!!.TotalIntegtal = (userIntegralInfo!!.TotalIntegtal ?: 0) + it
 					this@MyIntegralActivity.binder.txtTotalIntegration.text = "我的积分：${userIntegralInfo!!.TotalIntegtal}"
 					this@MyIntegralActivity.binder.refreshContainer.setRefreshing()
 				}
