@@ -44,7 +44,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>(), View.OnClickLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binder.dtCheckUpgrade.setSubText("v1.27")
+        binder.dtCheckUpgrade.setSubText("v${ApkUtil.getVersionName(this)}")
         binder.setOnClickEvent(this)
         binder.txtVersionName.text = "应用版本：v${ApkUtil.getVersionName(this)}"
         this.cacheUtil.getCacheSize { isOk, size ->
