@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                     UserToken.isLogin = true
                     UserToken.profile = userProfile
 
-                    AppConfigBoxStore.getInstance(this)?.modify("user-token", userProfile.guid.toString())
+                    userProfile.guid?.let { AppConfigBoxStore.getInstance(this)?.modify("user-token", it.toString()) }
                     // initPageData later parses this "user-profile" value with Gson to prefill the
                     // login name.
                     AppConfigBoxStore.getInstance(this)?.modify("user-profile", userProfile.toString())
