@@ -95,6 +95,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Any result for request code 10 leads to login, whatever the resultCode.
         if (requestCode == 10) gotoLoginPage(true)
+        if (requestCode == 1) requestImportantPermission()
     }
 
     override fun onStop() {
