@@ -23,6 +23,7 @@ class EmojiBoxStore(val context: Context) {
     companion object {
         // The cached instance keeps the context it was first created with.
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var emojiBox: EmojiBoxStore? = null
 
         /**
@@ -32,7 +33,7 @@ class EmojiBoxStore(val context: Context) {
         fun getInstance(context: Context): EmojiBoxStore? {
             if (null == emojiBox) {
                 synchronized(EmojiBoxStore::class.java) {
-                    emojiBox = EmojiBoxStore(context)
+                    if (null == emojiBox) emojiBox = EmojiBoxStore(context)
                 }
             }
             return emojiBox

@@ -20,6 +20,7 @@ class UrlRedirectBoxStore(context: Context) {
      * 单例
      */
     companion object {
+        @Volatile
         private var addrBox: UrlRedirectBoxStore? = null
 
         // Returns the cached instance when set. Otherwise it builds one inside the lock and caches
@@ -28,7 +29,7 @@ class UrlRedirectBoxStore(context: Context) {
         fun getInstance(context: Context) =
             addrBox ?:
             synchronized(UrlRedirectBoxStore::class.java) {
-                UrlRedirectBoxStore(context).apply {
+                addrBox ?: UrlRedirectBoxStore(context).apply {
                     addrBox = this
                 }
             }
