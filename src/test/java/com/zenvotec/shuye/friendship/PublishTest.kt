@@ -10,7 +10,9 @@ import com.zenvotec.shuye.R
 import com.zenvotec.shuye.databinding.ListitemFriendshipMoodBinding
 import com.zenvotec.shuye.framework.adapter.mood.PublishMoodPictureAdapter
 import com.zenvotec.shuye.framework.component.dialog.editor.AddUrlLinkDialog
+import com.zenvotec.shuye.framework.router.gotoFriendshipDetailPage
 import com.zenvotec.shuye.ui.extra.dialog.PictureActionSheetActivity
+import com.zenvotec.shuye.ui.friendship.content.FriendshipDetailActivity
 import com.zenvotec.shuye.ui.friendship.publish.PublishArticleActivity
 import com.zenvotec.shuye.ui.friendship.publish.PublishChooserActivity
 import com.zenvotec.shuye.ui.friendship.publish.PublishMoodActivity
@@ -54,6 +56,12 @@ class PublishTest : AppTest() {
         val mood = moods(main)[0]
         assertEquals(3, mood.Type)
         assertTrue(mood.Img!!, mood.Img!!.matches(Regex("http://file.app-service.example/pic/\\w+\\.jpg")))
+        // the detail shows the picture once
+        main.gotoFriendshipDetailPage(mood.ID)
+        val detail = next(FriendshipDetailActivity::class.java)
+        await { detail.binder.moodInfo != null }
+        assertEquals("图片说说", detail.binder.txtTitle.text.toString())
+        assertEquals(1, shadowOf(detail.binder.wbContent.getChildAt(0) as WebView).lastLoadDataWithBaseURL.data.split(mood.Img!!).size - 1)
     }
 
     @Test

@@ -144,6 +144,8 @@ class BeansTest : AppTest() {
             assertEquals("兑换汇率：1术业豆 = 0.05元", rate.text.toString())
             count.text = "21"
             assertEquals(",  可兑换：1.05元", money.text.toString())
+            count.text = "99999999999" // more than an int holds
+            assertEquals(",  可兑换：0元", money.text.toString())
             count.text = ""
             assertEquals(",  可兑换：--元", money.text.toString())
         }

@@ -8,6 +8,7 @@ import com.zenvotec.shuye.framework.component.dialog.integral.IntegralExchangeDi
 import com.zenvotec.shuye.ui.mine.beans.MyBeansActivity
 import com.zenvotec.shuye.ui.mine.integral.MyIntegralActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -44,5 +45,14 @@ class IntegralTest : AppTest() {
         mine.findViewById<View>(R.id.dtMyBeans).performClick()
         val beans = next(MyBeansActivity::class.java)
         await { beans.binder.userBeanInfo?.Funds == 215 }
+
+        // the other 150 leave none, and then an exchange is refused before any request
+        fun exchange(points: String) = integral.binder.btnExchange.performClick().let {
+            (ShadowDialog.getLatestDialog() as IntegralExchangeDialog).also { pass(100); it.binder.etIntegralCount.setText(points); it.binder.btnExchange.performClick() }
+        }
+        exchange("150")
+        await { integral.binder.txtTotalIntegration.text.toString() == "我的积分：0" }
+        assertTrue(exchange("100").isShowing)
+        assertEquals("您当前没有足够的积分可兑换", ShadowToast.getTextOfLatestToast())
     }
 }
