@@ -5,10 +5,10 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 /**
- * encrpytoMD5
+ * encryptToMD5
  * @return String?
  */
-fun String?.encrpytoMD5(): String? {
+fun String?.encryptToMD5(): String? {
     try {
         val md5 = MessageDigest.getInstance("MD5")
         val bytes = this?.toByteArray() ?: return null

@@ -97,17 +97,17 @@ public class FileDownloader extends Thread{
                         handler.obtainMessage(MessageHandler.MSG_DOWNLOAD_CANCEL).sendToTarget();
                     }
                 } else{
-                    handler.obtainMessage(MessageHandler.MSG_DOWNLOAD_FAIELD, "下载内容为空").sendToTarget();
+                    handler.obtainMessage(MessageHandler.MSG_DOWNLOAD_FAILED, "下载内容为空").sendToTarget();
                 }
             } else {
-                handler.obtainMessage(MessageHandler.MSG_DOWNLOAD_FAIELD, "获取图片失败").sendToTarget();
+                handler.obtainMessage(MessageHandler.MSG_DOWNLOAD_FAILED, "获取图片失败").sendToTarget();
             }
 
         } catch (Exception e) {
             // Any exception, such as a malformed URL or an I/O error, ends in FAILED with the
             // exception's message.
             e.printStackTrace();
-            handler.obtainMessage(MessageHandler.MSG_DOWNLOAD_FAIELD, e.getMessage()).sendToTarget();
+            handler.obtainMessage(MessageHandler.MSG_DOWNLOAD_FAILED, e.getMessage()).sendToTarget();
         } finally {
             closeQuietly(out);
             closeQuietly(in);
@@ -144,7 +144,7 @@ public class FileDownloader extends Thread{
         public static final int MSG_DOWNLOAD_START = 0x01;  // 开始下载
         public static final int MSG_DOWNLOAD_LOADING = 0x02; // 正在下载
         public static final int MSG_DOWNLOAD_SUCCEED = 0x03; // 下载成功
-        public static final int MSG_DOWNLOAD_FAIELD = 0x04; // 下载失败
+        public static final int MSG_DOWNLOAD_FAILED = 0x04; // 下载失败
         public static final int MSG_DOWNLOAD_CANCEL = 0x05; // 取消下载
 
         private WeakReference<Context> contextWeakReference;
@@ -169,7 +169,7 @@ public class FileDownloader extends Thread{
                     onDownloadListener.onDownloading(msg.arg1, msg.arg2);
                     break;
 
-                case MSG_DOWNLOAD_FAIELD:
+                case MSG_DOWNLOAD_FAILED:
                     onDownloadListener.onCompleted(false, null, msg.obj == null ? null : msg.obj.toString());
                     break;
 

@@ -161,8 +161,8 @@ object SDCardDataPickUtil {
     fun getImagePath(context: Context, data: Intent): String? {
         val selectedimage = data.data
         if (selectedimage != null) {
-            val hahaha = selectedimage.toString()
-            if (hahaha.substring(10).startsWith("com.sec.android.gallery3d")) {   //是不是三星自动的图片备份
+            val uriString = selectedimage.toString()
+            if (uriString.substring(10).startsWith("com.sec.android.gallery3d")) {   //是不是三星自动的图片备份
                 Log.e("Method selectImage", "It's auto backup pic path:$selectedimage")
                 return null
             }

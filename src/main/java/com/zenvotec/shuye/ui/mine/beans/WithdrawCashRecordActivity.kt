@@ -35,23 +35,23 @@ class WithdrawCashRecordActivity : BaseActivity<ActivityWithdrawCashRecordBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binder.setOnClickEvent(this)
-        binder.loaderLayout.setOnReloadListener { getBeansWithdrawRecrods(true, 1) }
+        binder.loaderLayout.setOnReloadListener { getBeansWithdrawRecords(true, 1) }
         binder.lvWitdrawCashRecord.mode = PullToRefreshBase.Mode.PULL_FROM_START
         binder.lvWitdrawCashRecord.setOnRefreshListener(this)
         binder.lvWitdrawCashRecord.setOnItemClickListener(this)
         binder.lvWitdrawCashRecord.adapter = recordAdapter
 
-        getBeansWithdrawRecrods(true, 1)
+        getBeansWithdrawRecords(true, 1)
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // positions count the list's header views before the records
-        val recrod = recordAdapter.getItem(position - binder.lvWitdrawCashRecord.refreshableView.headerViewsCount) as UserBeanWithdrawRecordInfoEntity
-        gotoWithdrawRecordDetailPage(recrod)
+        val record = recordAdapter.getItem(position - binder.lvWitdrawCashRecord.refreshableView.headerViewsCount) as UserBeanWithdrawRecordInfoEntity
+        gotoWithdrawRecordDetailPage(record)
     }
 
     override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>?) {
-        getBeansWithdrawRecrods(true, 1)
+        getBeansWithdrawRecords(true, 1)
     }
 
     override fun onPullUpToRefresh(refreshView: PullToRefreshBase<ListView>?) {
@@ -62,7 +62,7 @@ class WithdrawCashRecordActivity : BaseActivity<ActivityWithdrawCashRecordBindin
             Handler().postDelayed({ binder.lvWitdrawCashRecord.onRefreshComplete() }, 500)
             return
         } else {
-            getBeansWithdrawRecrods(false, curPageIndex + 1)
+            getBeansWithdrawRecords(false, curPageIndex + 1)
         }
     }
 
@@ -70,7 +70,7 @@ class WithdrawCashRecordActivity : BaseActivity<ActivityWithdrawCashRecordBindin
      * Page numbers start at 1; isFirstLoad shows the full-screen loading state instead of the
      * list's own indicator.
      */
-    private fun getBeansWithdrawRecrods(isFirstLoad: Boolean, curPageIndex: Int) {
+    private fun getBeansWithdrawRecords(isFirstLoad: Boolean, curPageIndex: Int) {
         if (isFirstLoad && binder.loaderLayout.loaderState != LoaderLayout.LoaderState.State_Loading) {
             binder.loaderLayout.loaderState = LoaderLayout.LoaderState.State_Loading
         }

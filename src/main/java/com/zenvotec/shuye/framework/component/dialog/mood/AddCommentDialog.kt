@@ -46,7 +46,7 @@ class AddCommentDialog(context: Context) : BaseDialog<DialogAddCommentBinding>(c
      * 接收者类型：1 回复；2 评论
      */
     private var receiverType: Int? = null
-    private var onReplySuccessEvent: ((entitiy: MoodCommentInfoEntity) -> Unit)? = null
+    private var onReplySuccessEvent: ((entity: MoodCommentInfoEntity) -> Unit)? = null
 
     /**
      * 设置回复的属性
@@ -67,7 +67,7 @@ class AddCommentDialog(context: Context) : BaseDialog<DialogAddCommentBinding>(c
         receiverId: String?,
         receiverName: String?,
         receiverType: Int?,
-        onReplySuccessEvent: ((entitiy: MoodCommentInfoEntity) -> Unit)? = null
+        onReplySuccessEvent: ((entity: MoodCommentInfoEntity) -> Unit)? = null
     ): AddCommentDialog {
         this.itemIndex = itemIndex
         this.moodId = moodId

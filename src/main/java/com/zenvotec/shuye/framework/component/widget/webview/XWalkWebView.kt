@@ -26,7 +26,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
-import com.zenvotec.framework.util.ext.encrpytoMD5
+import com.zenvotec.framework.util.ext.encryptToMD5
 import com.zenvotec.framework.util.io.file.FileDownloader
 import com.zenvotec.framework.util.io.http.common.HttpUtil
 import com.zenvotec.framework.util.sys.ApkUtil
@@ -397,7 +397,7 @@ class XWalkWebView : FrameLayout {
             // 链接不为空白，从链接提取文件名字
             if(fileName.isNullOrBlank() && url != null) {
                 fileName = if(mimetype?.toLowerCase() == "application/vnd.android.package-archive") {
-                    "${url.encrpytoMD5()?.replace("=", "")?.replace("/", "")?.replace("\\", "")}.apk"
+                    "${url.encryptToMD5()?.replace("=", "")?.replace("/", "")?.replace("\\", "")}.apk"
                 } else if(url.isNotBlank()){
                     try {
                         if (url.contains("?")) {
