@@ -13,6 +13,7 @@ import com.zenvotec.shuye.data.business.response.user.beans.UserBeanInfoEntity
 import com.zenvotec.shuye.data.business.response.user.beans.UserBeanWithdrawRecordInfoEntity
 import com.zenvotec.shuye.data.extra.enums.MoodType
 import com.zenvotec.shuye.data.extra.enums.WithdrawCashMethod
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.ui.course.CourseAppointmentActivity
 import com.zenvotec.shuye.ui.course.CourseDetailActivity
@@ -65,13 +66,13 @@ fun Context?.gotoWebPage(webUrl: String?, isSupportShare: Boolean = true, isOpen
     bundle.putBoolean("isSupportShare", isSupportShare)
     bundle.putBoolean("isOpenNewBrowserPage", isOpenNewBrowserPage)
     bundle.putBoolean("isShouldOverrideUrl", isShouldOverrideUrl)
-    Router.forward(this, WebBrowserActivity::class.java, false, bundle, 9)
+    Router.forward(this, WebBrowserActivity::class.java, false, bundle, AppReqCode.APP_OPEN_WEBPAGE)
 }
 
 fun Activity?.gotoMultiImageSelectorPage(maxNum: Int = 9, mode: Int = 1) {
-    // Request code 4 is also used by showPicturePickerDialog, so a screen opening both must tell
+    // APP_FETCH_CONTENT is also used by showPicturePickerDialog, so a screen opening both must tell
     // the results apart by more than the code.
-    MultiImageSelectorActivity.startSelect(this, 4, maxNum, mode)
+    MultiImageSelectorActivity.startSelect(this, AppReqCode.APP_FETCH_CONTENT, maxNum, mode)
 }
 
 fun Activity?.gotoSingleImageSelectorPage() {
@@ -84,12 +85,12 @@ fun Activity?.previewImages(imgUrls: List<String>, curShowIndex: Int = 0) {
 }
 
 fun Context?.gotoGuidePage() {
-    Router.forward(this, GuideActivity::class.java, false, requestCode = 10)
+    Router.forward(this, GuideActivity::class.java, false, requestCode = AppReqCode.GUIDE)
 }
 
 @JvmOverloads
 fun Context?.gotoLoginPage(isFinishCurrentPage: Boolean = false) {
-    Router.forward(this, LoginActivity::class.java, isFinishCurrentPage, requestCode = 11)
+    Router.forward(this, LoginActivity::class.java, isFinishCurrentPage, requestCode = AppReqCode.LOGIN)
 }
 
 fun Context?.gotoRegisterPage() {
@@ -238,7 +239,7 @@ fun Context?.showPicturePickerDialog(pickImageNum: Int = 1, isCropImage: Boolean
         bundle.putInt("cropAspectX", cropAspectX)
         bundle.putInt("cropAspectY", cropAspectY)
     }
-    Router.forward(this, PictureActionSheetActivity::class.java, data = bundle, requestCode = 4, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
+    Router.forward(this, PictureActionSheetActivity::class.java, data = bundle, requestCode = AppReqCode.APP_FETCH_CONTENT, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }
 
 @JvmOverloads
@@ -249,7 +250,7 @@ fun Context?.showSchoolAreaChooserDialog(dataSource: List<Parcelable>? = null) {
         // empty list is still put; only null leaves the key absent.
         bundle.putParcelableArrayList("school_data", ArrayList<Parcelable>(dataSource))
     }
-    Router.forward(this, SchoolAreaChooserActivity::class.java, false, data = bundle, requestCode = 12, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
+    Router.forward(this, SchoolAreaChooserActivity::class.java, false, data = bundle, requestCode = AppReqCode.CHOOSE_SCHOOL_AREA, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }
 
 fun Context?.showWithdrawCashDialog(beanInfo: UserBeanInfoEntity) {
@@ -261,9 +262,9 @@ fun Context?.showWithdrawCashDialog(beanInfo: UserBeanInfoEntity) {
 
 fun Context?.showBankChooserDialog() {
     // Request code 13 is also used by showSexChooserDialog.
-    Router.forward(this, BankChooserActivity::class.java, false, requestCode = 13, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
+    Router.forward(this, BankChooserActivity::class.java, false, requestCode = AppReqCode.CHOOSE_BANK, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }
 
 fun Context?.showSexChooserDialog() {
-    Router.forward(this, SexChooserActivity::class.java, false, requestCode = 13, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
+    Router.forward(this, SexChooserActivity::class.java, false, requestCode = AppReqCode.CHOOSE_SEX, enterAnimRes = R.anim.slide_in_bottom, exitAnimRes = R.anim.slide_out_bottom)
 }

@@ -20,6 +20,7 @@ import com.zenvotec.shuye.R
 import com.zenvotec.shuye.data.business.request.signio.RequestRegisterEntity
 import com.zenvotec.shuye.data.business.response.system.SchoolAreaInfoEntity
 import com.zenvotec.shuye.databinding.ActivityRegisterBinding
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.http.api.HttpSignioApi
 import com.zenvotec.shuye.framework.http.api.HttpSystemApi
 import com.zenvotec.shuye.framework.router.showSchoolAreaChooserDialog
@@ -73,7 +74,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 12 is handled; any other result leaves the
         // chosen school area unchanged.
-        if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppReqCode.CHOOSE_SCHOOL_AREA && resultCode == Activity.RESULT_OK) {
             var schoolAreaInfo: SchoolAreaInfoEntity?= null
             if (data != null && data.hasExtra("school_area")) {
                 schoolAreaInfo = data.getParcelableExtra<SchoolAreaInfoEntity>("school_area")

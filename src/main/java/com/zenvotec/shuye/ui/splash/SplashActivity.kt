@@ -16,6 +16,7 @@ import com.zenvotec.framework.data.notification.ActivityFinishNotification
 import com.zenvotec.shuye.R
 import com.zenvotec.shuye.databinding.ActivitySplashBinding
 import com.zenvotec.shuye.framework.app.ShuyeEduApplication
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.database.store.AppConfigBoxStore
 import com.zenvotec.shuye.framework.http.api.HttpSystemApi
 import com.zenvotec.shuye.framework.router.gotoGuidePage
@@ -93,9 +94,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Any result for request code 10 leads to login, whatever the resultCode.
-        if (requestCode == 10) gotoLoginPage(true)
-        if (requestCode == 1) requestImportantPermission()
+        // Any result from the guide leads to login, whatever the resultCode.
+        if (requestCode == AppReqCode.GUIDE) gotoLoginPage(true)
+        if (requestCode == AppReqCode.APP_PERMISSION) requestImportantPermission()
     }
 
     override fun onStop() {
@@ -113,9 +114,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
     }
 
     private fun requestImportantPermission() {
-        // Request code 1 routes the result to the @PermissionYes(1) and @PermissionNo(1) methods
+        // The request code routes the result to the @PermissionYes and @PermissionNo methods
         // through callback(this).
-        AndPermission.with(this).requestCode(1).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).callback(this).rationale(object : RationaleListener {
+        AndPermission.with(this).requestCode(AppReqCode.APP_PERMISSION).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).callback(this).rationale(object : RationaleListener {
             override fun showRequestPermissionRationale(requestCode: Int, rationale: Rationale) {
                 AndPermission.rationaleDialog(this@SplashActivity, rationale).show()
             }
@@ -126,7 +127,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
      * The countdown starts only after both permissions are granted; directories and the emoji
      * store are set up before any navigation can happen.
      */
-    @PermissionYes(1)
+    @PermissionYes(AppReqCode.APP_PERMISSION)
     fun onRequestPermissionOk(grantedList: MutableList<String>) {
         ShuyeEduApplication.createApplicationImportantDirectories()
         EmojiUtil.initEmojiStore(this)
@@ -134,11 +135,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
         initAndRunSplashTimeCounter()
     }
 
-    @PermissionNo(1)
+    @PermissionNo(AppReqCode.APP_PERMISSION)
     fun onRequestPermissionNo(grantedList: MutableList<String>) {
         // After a denial no countdown starts, so only this settings dialog or the skip button
         // moves on.
-        AndPermission.defaultSettingDialog(this, 1).setTitle("权限申请失败").setMessage("您拒绝了程序运行的必要的一些权限，已经没法愉快的玩耍了，请在应用设置中去授权！").setPositiveButton("好，去设置").show()
+        AndPermission.defaultSettingDialog(this, AppReqCode.APP_PERMISSION).setTitle("权限申请失败").setMessage("您拒绝了程序运行的必要的一些权限，已经没法愉快的玩耍了，请在应用设置中去授权！").setPositiveButton("好，去设置").show()
     }
 
     private fun loadLauncherImage() {

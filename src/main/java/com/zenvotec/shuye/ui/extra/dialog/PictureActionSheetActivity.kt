@@ -21,6 +21,7 @@ import com.zenvotec.framework.util.ui.dialog.DialogUtil
 import com.zenvotec.shuye.R
 import com.zenvotec.shuye.databinding.ActivityPictureActionSheetBinding
 import com.zenvotec.shuye.framework.app.config.AppConfiger
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.component.dialog.common.MaterialProgressDialog
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.PermissionNo
@@ -76,39 +77,38 @@ class PictureActionSheetActivity: BaseActivity<ActivityPictureActionSheetBinding
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnTakePicture -> {
-                // Request code 1 must match the @PermissionYes(1) and @PermissionNo(1) handlers
+                // The request code must match the @PermissionYes and @PermissionNo handlers
                 // below.
                 AndPermission.with(this)
                         .callback(this)
                         .permission(Manifest.permission.CAMERA)
                         .rationale { _, rationale -> AndPermission.rationaleDialog(this, rationale).show() }
-                        .requestCode(1)
+                        .requestCode(AppReqCode.APP_PERMISSION)
                         .start()
             }
             R.id.btnOpenAlbum -> {
-                // Result code 6 is handled in onActivityResult. The last argument is 1 when more
+                // APP_SELECT_FROM_ALBUM is handled in onActivityResult. The last argument is 1 when more
                 // than one image may be picked, else 0.
-                MultiImageSelectorActivity.startSelect(this, 6, pickImageNum, if (pickImageNum > 1) 1 else 0)
+                MultiImageSelectorActivity.startSelect(this, AppReqCode.APP_SELECT_FROM_ALBUM, pickImageNum, if (pickImageNum > 1) 1 else 0)
             }
             R.id.btnCancel -> Router.back(this, Activity.RESULT_CANCELED, null, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
         }
     }
 
-    @PermissionYes(1)
+    @PermissionYes(AppReqCode.APP_PERMISSION)
     fun onRequestCameraPermissionOk(grantedList: List<String>) {
-        ImageUtil.takePhoto(this, singleTmpFile,5)
+        ImageUtil.takePhoto(this, singleTmpFile, AppReqCode.APP_SELECT_FROM_CAMERA)
     }
 
-    @PermissionNo(1)
+    @PermissionNo(AppReqCode.APP_PERMISSION)
     fun onRequestCameraPermissionNo(grantedList: List<String>) {
         ToastUtil.showShortToast(this@PictureActionSheetActivity, "请开启相机权限，否则拍照功能将不能使用")
     }
 
-    // 5: camera, 6: album, 7: crop
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            5 ->  {
+            AppReqCode.APP_SELECT_FROM_CAMERA ->  {
                 // A cancelled camera result is ignored, leaving the sheet open.
                 if (resultCode == Activity.RESULT_OK) {
                     // A RESULT_OK from the camera is only trusted if the file was actually
@@ -117,7 +117,7 @@ class PictureActionSheetActivity: BaseActivity<ActivityPictureActionSheetBinding
                     else ToastUtil.showShortToast(this, "获取相机拍摄的照片失败，请稍后重试")
                 }
             }
-            6 -> {
+            AppReqCode.APP_SELECT_FROM_ALBUM -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val selectResult = data.getStringArrayListExtra("select_result")
                     // A null or empty selection only shows a toast and keeps the sheet open.
@@ -125,7 +125,7 @@ class PictureActionSheetActivity: BaseActivity<ActivityPictureActionSheetBinding
                     else ToastUtil.showShortToast(this, "您未选择图片")
                 }
             }
-            7 -> {
+            AppReqCode.APP_CROP_IMAGE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle().apply {
                         // Returns the single cropped file under the same "img_paths" key and list
@@ -163,7 +163,7 @@ class PictureActionSheetActivity: BaseActivity<ActivityPictureActionSheetBinding
                 // Only one source image with cropping enabled goes to the crop screen, under
                 // request code 7. It uses the first compressed file.
                 if (sourceImages.size == 1 && isNeedCropImage) {
-                    ImageUtil.cropImage(this, cropAspectX, cropAspectY, ApkUtil.getStandardUri(this, list[0]), singleTmpFile, 7)
+                    ImageUtil.cropImage(this, cropAspectX, cropAspectY, ApkUtil.getStandardUri(this, list[0]), singleTmpFile, AppReqCode.APP_CROP_IMAGE)
                 } else {
                     ArrayList<String>().apply {
                         list.forEach { this.add(it.absolutePath) }

@@ -15,6 +15,7 @@ import com.zenvotec.shuye.data.business.request.mood.RequestPublishMoodEntity
 import com.zenvotec.shuye.data.business.response.system.FileUploadResultInfoEntity
 import com.zenvotec.shuye.data.extra.enums.MoodType
 import com.zenvotec.shuye.databinding.ActivityPublishArticleBinding
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.component.dialog.editor.AddUrlLinkDialog
 import com.zenvotec.shuye.framework.http.api.HttpMoodApi
@@ -113,8 +114,7 @@ class PublishArticleActivity : BaseActivity<ActivityPublishArticleBinding>(), Vi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 4: image picker request
-        if (requestCode == 4
+        if (requestCode == AppReqCode.APP_FETCH_CONTENT
             && resultCode == Activity.RESULT_OK) {
             // A missing extra or an empty list uploads nothing.
             val picPaths = data?.extras?.getStringArrayList("img_paths")

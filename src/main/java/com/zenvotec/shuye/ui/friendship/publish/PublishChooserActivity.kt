@@ -13,6 +13,7 @@ import com.zenvotec.shuye.R
 import com.zenvotec.shuye.data.business.request.mood.RequestPublishMoodEntity
 import com.zenvotec.shuye.data.extra.enums.MoodType
 import com.zenvotec.shuye.databinding.ActivityPublishChooserBinding
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.http.api.HttpMoodApi
 import com.zenvotec.shuye.framework.http.api.HttpSystemApi
@@ -60,7 +61,7 @@ class PublishChooserActivity : BaseActivity<ActivityPublishChooserBinding>(), Vi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // result of the picture picker dialog
-        if (requestCode == 4) {
+        if (requestCode == AppReqCode.APP_FETCH_CONTENT) {
             if (Activity.RESULT_OK == resultCode) {
                 val imagePaths = data?.extras?.getStringArrayList("img_paths")
                 // An empty or missing path list shows nothing and leaves the chooser open.

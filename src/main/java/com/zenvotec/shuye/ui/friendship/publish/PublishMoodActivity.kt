@@ -20,6 +20,7 @@ import com.zenvotec.shuye.data.extra.entity.EmojiInfoEntity
 import com.zenvotec.shuye.data.extra.enums.MoodType
 import com.zenvotec.shuye.databinding.ActivityPublishMoodBinding
 import com.zenvotec.shuye.framework.adapter.mood.PublishMoodPictureAdapter
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.component.dialog.common.MessageDialog
 import com.zenvotec.shuye.framework.component.widget.emoji.EmojiView
@@ -133,7 +134,7 @@ class PublishMoodActivity : BaseActivity<ActivityPublishMoodBinding>(), TextWatc
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            4 -> {
+            AppReqCode.APP_FETCH_CONTENT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val imagePaths = data?.extras?.getStringArrayList("img_paths")
                     if (imagePaths != null && imagePaths.isNotEmpty()) {

@@ -23,6 +23,7 @@ import com.zenvotec.shuye.data.business.response.user.beans.UserBeanInfoEntity
 import com.zenvotec.shuye.data.eventbus.OnUserBeansChangedEvent
 import com.zenvotec.shuye.data.extra.enums.WithdrawCashMethod
 import com.zenvotec.shuye.databinding.ActivityWithdrawToBankCardBinding
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.http.api.HttpSystemApi
 import com.zenvotec.shuye.framework.http.api.HttpUserApi
@@ -110,8 +111,7 @@ class WithdrawToBankCardActivity : BaseActivity<ActivityWithdrawToBankCardBindin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 13：选择银行的请求码
-        if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppReqCode.CHOOSE_BANK && resultCode == Activity.RESULT_OK) {
             // The bank name is looked up directly on the intent first, then in its extras bundle.
             // If it is in neither, the field is set to an empty string.
             val bankName = when {

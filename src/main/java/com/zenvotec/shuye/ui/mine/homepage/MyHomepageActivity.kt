@@ -32,6 +32,7 @@ import com.zenvotec.shuye.data.business.response.user.profile.UserProfileInfoEnt
 import com.zenvotec.shuye.databinding.ActivityMyHomepageBinding
 import com.zenvotec.shuye.databinding.HeaderForMyHomepageBinding
 import com.zenvotec.shuye.framework.adapter.mood.GlobalMoodAdapter
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.component.dialog.common.MessageDialog
 import com.zenvotec.shuye.framework.database.store.AppConfigBoxStore
@@ -137,9 +138,9 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // The result under code 4 carries "img_paths", and only the first path is uploaded. A
+            // The picker's result carries "img_paths", and only the first path is uploaded. A
             // non-OK result or an empty list falls through to the cancelled toast.
-            4 -> {
+            AppReqCode.APP_FETCH_CONTENT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val selectedImgs = data?.extras?.getStringArrayList("img_paths")
                     if (selectedImgs != null && selectedImgs.isNotEmpty()) {

@@ -15,6 +15,7 @@ import com.zenvotec.shuye.data.business.request.user.profile.RequestModifyUserPr
 import com.zenvotec.shuye.data.eventbus.OnUserProfileChangedEvent
 import com.zenvotec.shuye.data.extra.entity.SexInfoEntity
 import com.zenvotec.shuye.databinding.ActivityMyProfileBinding
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import com.zenvotec.shuye.framework.app.token.UserToken
 import com.zenvotec.shuye.framework.database.store.AppConfigBoxStore
 import com.zenvotec.shuye.framework.http.api.HttpSystemApi
@@ -121,7 +122,7 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), View.OnClick
         when (requestCode) {
             // Data that is null or lacks "sex_info" leaves the shown sex and its tag unchanged.
             // "sex_info" is the key SexChooserActivity returns.
-            13 -> if (resultCode == RESULT_OK) {
+            AppReqCode.CHOOSE_SEX -> if (resultCode == RESULT_OK) {
                 var sexInfo: SexInfoEntity? = null
                 if (data != null && data.hasExtra("sex_info")) {
                     sexInfo = data.getParcelableExtra("sex_info")
@@ -137,7 +138,7 @@ class MyProfileActivity : BaseActivity<ActivityMyProfileBinding>(), View.OnClick
                 }
             }
 
-            4 -> if (resultCode == RESULT_OK) {
+            AppReqCode.APP_FETCH_CONTENT -> if (resultCode == RESULT_OK) {
                 var imgFilePaths: ArrayList<String>? = null
                 if (data != null && data.hasExtra("img_paths")) {
                     imgFilePaths = data.getStringArrayListExtra("img_paths")

@@ -15,6 +15,7 @@ import com.zenvotec.shuye.R;
 import com.zenvotec.shuye.databinding.DialogDownloadFileBinding;
 import com.zenvotec.shuye.framework.app.config.AppConfiger;
 
+import com.zenvotec.shuye.framework.app.config.AppReqCode;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -99,7 +100,7 @@ public class DownloadFileDialog extends BaseDialog<DialogDownloadFileBinding> im
                     case 1: //安装
                         if (downloadFile!=null&&downloadFile.exists()){
                             if (downloadFile.getName().toLowerCase().endsWith(".apk")){ // 安装文件
-                                ApkUtil.installApk((Activity) context,downloadFile.getAbsolutePath(),2);
+                                ApkUtil.installApk((Activity) context,downloadFile.getAbsolutePath(), AppReqCode.APP_INSTALL_APK);
                             }else {
                                 ToastUtil.showShortToast(context,"文件已经下载完成，保存在"+AppConfiger.APPLICATION_DOWNLOAD+"下");
                                 DownloadFileDialog.this.dismiss();
@@ -165,7 +166,7 @@ public class DownloadFileDialog extends BaseDialog<DialogDownloadFileBinding> im
                 this.downloadFile = downloadFile;
 
                 if (this.downloadFile.exists()) {
-                    ApkUtil.installApk((Activity) context, this.downloadFile.getAbsolutePath(), 2);
+                    ApkUtil.installApk((Activity) context, this.downloadFile.getAbsolutePath(), AppReqCode.APP_INSTALL_APK);
                 } else {
                     ToastUtil.showShortToast(context, "安装文件不存在，不能完成安装");
                 }

@@ -18,6 +18,7 @@ import com.zenvotec.shuye.databinding.DialogUpgradeApplicationBinding
 import com.zenvotec.shuye.framework.app.config.AppConfiger
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.PermissionListener
+import com.zenvotec.shuye.framework.app.config.AppReqCode
 import org.simple.eventbus.EventBus
 import java.io.File
 import java.text.DecimalFormat
@@ -76,7 +77,7 @@ class UpgradeApplicationDialog(context: Context, private val upgradeInfo: AppUpg
             this.downloadFile = downloadFile
             if (downloadFile != null && downloadFile.exists()) {
                 // 安装应用程序
-                ApkUtil.installApk(context as Activity, downloadFile.absolutePath, 2)
+                ApkUtil.installApk(context as Activity, downloadFile.absolutePath, AppReqCode.APP_INSTALL_APK)
             } else {
                 ToastUtil.showShortToast(context, "安装文件不存在，不能完成安装")
             }
@@ -116,17 +117,17 @@ class UpgradeApplicationDialog(context: Context, private val upgradeInfo: AppUpg
                                     if (downloadFile != null && downloadFile!!.exists()) {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                             if (context.packageManager.canRequestPackageInstalls()) {
-                                                ApkUtil.installApk(context as Activity, downloadFile?.absolutePath, 2)
+                                                ApkUtil.installApk(context as Activity, downloadFile?.absolutePath, AppReqCode.APP_INSTALL_APK)
                                             } else {
-                                                AndPermission.with(context).permission("android.permission.REQUEST_INSTALL_PACKAGES").requestCode(2).callback(object : PermissionListener {
+                                                AndPermission.with(context).permission("android.permission.REQUEST_INSTALL_PACKAGES").requestCode(AppReqCode.APP_INSTALL_APK).callback(object : PermissionListener {
                                                     override fun onSucceed(requestCode: Int, grantedPermissions: List<String>) {
-                                                        if (requestCode == 2) {
-                                                            ApkUtil.installApk(context as Activity, downloadFile?.absolutePath, 2)
+                                                        if (requestCode == AppReqCode.APP_INSTALL_APK) {
+                                                            ApkUtil.installApk(context as Activity, downloadFile?.absolutePath, AppReqCode.APP_INSTALL_APK)
                                                         }
                                                     }
 
                                                     override fun onFailed(requestCode: Int, deniedPermissions: List<String>) {
-                                                        if (requestCode == 2) {
+                                                        if (requestCode == AppReqCode.APP_INSTALL_APK) {
                                                             ToastUtil.showShortToast(context, "您已经拒绝了安装APP新版本")
                                                         }
                                                     }
@@ -134,7 +135,7 @@ class UpgradeApplicationDialog(context: Context, private val upgradeInfo: AppUpg
                                             }
                                         } else {
                                             // Android 8.0之前
-                                            ApkUtil.installApk(context as Activity, downloadFile?.absolutePath, 2)
+                                            ApkUtil.installApk(context as Activity, downloadFile?.absolutePath, AppReqCode.APP_INSTALL_APK)
                                         }
                                     } else {
                                         ToastUtil.showShortToast(context, "安装文件错误，不能完成安装")
