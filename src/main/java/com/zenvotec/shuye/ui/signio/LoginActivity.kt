@@ -137,7 +137,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
         HttpSignioApi.login(this, loginEntity){ isSuccess, userProfile, msg->
             if (isSuccess && userProfile!=null && userProfile.guid!=null){
                 UserToken.isLogin = true
-                UserToken.isLogin = true
                 UserToken.profile = userProfile
 
                 AppConfigBoxStore.getInstance(this)?.modify("user-token", userProfile.guid.toString())

@@ -173,8 +173,7 @@ object SDCardDataPickUtil {
         try {
             cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-            val path = cursor.getString(columnIndex)
-            return path
+            return cursor.getString(columnIndex)
         } finally {
             cursor.close()
         }

@@ -163,10 +163,9 @@ class MyHomepageActivity : BaseActivity<ActivityMyHomepageBinding>(), View.OnCli
                         val builder: Palette.Builder? = if (bitmap != null) Palette.from(bitmap) else null
                         builder?.generate(object : Palette.PaletteAsyncListener {
                             override fun onGenerated(palette: Palette?) {
-                                val p = palette
                                 // Dark text on a light background, light text otherwise (HSL lightness is 0..1)
                                 headerBinder?.txtNickName?.setTextColor(ApkUtil.getColor(this@MyHomepageActivity,
-                                        if ((p?.lightMutedSwatch?.hsl?.get(2) ?: 0f) >= 0.5f) R.color.black else android.R.color.white))
+                                        if ((palette?.lightMutedSwatch?.hsl?.get(2) ?: 0f) >= 0.5f) R.color.black else android.R.color.white))
                             }
                         })
                     }

@@ -26,7 +26,6 @@ object HttpUtil {
                       funOnResult: (Boolean) -> Unit) {
         funOnStart?.invoke()
         val isActivity = context is Activity
-        val isContext = context is Context
 
         //Handle result
         val handler = if (isActivity) null else object : Handler() {
