@@ -188,10 +188,10 @@ class FragmentMainFriendship : BaseFragment<FragmentMainFriendshipBinding>(), Vi
                         }
                         ToastUtil.showShortToast(context, "数据加载失败，请稍后重试")
                     }
-                }) { isSuccess: Boolean ->
-            if (!isSuccess) {
-                // When page 1 fails, paging resets to before any page was loaded and the list is
-                // emptied.
+                }) { isEnd: Boolean ->
+            if (!isEnd) {
+                // Before a page-1 result, paging resets to before any page was loaded and the list
+                // is emptied.
                 if (pageIndex == 1) {
                     curPageIndex = 0
                     isLastPage = false

@@ -110,15 +110,14 @@ class WithdrawCashRecordActivity : BaseActivity<ActivityWithdrawCashRecordBindin
                         ToastUtil.showShortToast(this, errMsg)
                     }
                 },
-                { isFirstLoad: Boolean ->
-                    if (!isFirstLoad && curPageIndex == 1) {
-                        // This lambda's isFirstLoad is the callback's own argument, not the outer
-                        // one; resetting the field to 0 lets the success branch's increment land
-                        // it on 1 for page 1.
+                { isEnd: Boolean ->
+                    if (!isEnd && curPageIndex == 1) {
+                        // Resetting the field to 0 lets the success branch's increment land it on
+                        // 1 for page 1.
                         this.curPageIndex = 0
                         this.isLastPage = false
                         recordAdapter.clear(true)
-                    } else if (isFirstLoad && binder.lvWitdrawCashRecord.isRefreshing) {
+                    } else if (isEnd && binder.lvWitdrawCashRecord.isRefreshing) {
                         binder.lvWitdrawCashRecord.onRefreshComplete()
                     }
                 })

@@ -110,12 +110,12 @@ class FragmentMyFriend : BaseFragment<FragmentMyFriendBinding>(), PullToRefreshB
                         ToastUtil.showShortToast(context, info)
                     }
                 },
-                funOnFetchCompleted = { isCanceled: Boolean ->
-                    if (!isCanceled && curPageIndex == 1) {
+                funOnFetchCompleted = { isEnd: Boolean ->
+                    if (!isEnd && curPageIndex == 1) {
                         this.curPageIndex = 0
                         this.isLastPage = false
                         friendAdapter!!.clear(true)
-                    } else if (isCanceled) {
+                    } else if (isEnd) {
                         if (binder.lvMyFriends.isRefreshing) binder.lvMyFriends.onRefreshComplete()
                         isLoading.set(false)
                     }

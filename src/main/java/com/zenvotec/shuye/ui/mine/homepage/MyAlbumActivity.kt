@@ -124,8 +124,8 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), PullToRefreshBas
 
                     ToastUtil.showShortToast(this@MyAlbumActivity, "数据加载失败，请稍后重试")
                 }
-            }, { isUpdateData ->
-                if (!isUpdateData) {
+            }, { isEnd ->
+                if (!isEnd) {
                     // A page-1 request resets the paging state and empties the adapter, so a
                     // refresh replaces the list instead of appending to it.
                     if (curPageIndex == 1) {
@@ -135,7 +135,7 @@ class MyAlbumActivity : BaseActivity<ActivityMyAlbumBinding>(), PullToRefreshBas
                         userAlbumAdapter?.clear(true)
                     }
                 } else {
-                    // isUpdateData true marks the end of the request; this is the only place the
+                    // isEnd true marks the end of the request; this is the only place the
                     // loading flag is released.
                     if (binder.gvAlbum.isRefreshing) binder.gvAlbum.onRefreshComplete()
                     isLoading.set(false)

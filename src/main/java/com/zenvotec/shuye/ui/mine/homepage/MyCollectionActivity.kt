@@ -118,10 +118,10 @@ class MyCollectionActivity : BaseActivity<ActivityMyCollectionBinding>(),
                 ToastUtil.showShortToast(this, "数据加载失败，请稍后重试")
             }
         }
-        val getMoodsOverCallBack: (Boolean) -> Unit = { success ->
-            if (!success) {
-                // If page 1 fails, the pager goes back to its initial state (page 0, not last
-                // page) and the shown rows are dropped.
+        val getMoodsOverCallBack: (Boolean) -> Unit = { isEnd ->
+            if (!isEnd) {
+                // Before a page-1 result, the pager goes back to its initial state (page 0, not
+                // last page) and the shown rows are dropped.
                 if (curPageIndex == 1) {
                     this@MyCollectionActivity.curPageIndex = 0
                     isLastPage = false

@@ -73,7 +73,7 @@ class MyMessageActivity : BaseActivity<ActivityMyMessageBinding>(),
 
     private fun getMyMessage(isFirstLoad: Boolean, curPageIndex: Int) {
         // getAndSet drops any call made while a request is in flight, so a scroll-to-bottom and a
-        // pull-up cannot both fetch the same next page. Only the over-callback's success branch
+        // pull-up cannot both fetch the same next page. Only the over-callback's end branch
         // clears the flag.
         if (isLoading.getAndSet(true))
             return
@@ -114,8 +114,8 @@ class MyMessageActivity : BaseActivity<ActivityMyMessageBinding>(),
                 ToastUtil.showShortToast(this, "数据加载失败，请稍后重试")
             }
         }
-        val getMessageOverCallBack: (Boolean) -> Unit = { success ->
-            if (!success) {
+        val getMessageOverCallBack: (Boolean) -> Unit = { isEnd ->
+            if (!isEnd) {
                 // 加载第一页时重置分页状态并清空列表
                 if (curPageIndex == 1) {
                     this@MyMessageActivity.curPageIndex = 0
