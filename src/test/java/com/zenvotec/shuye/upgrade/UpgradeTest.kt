@@ -3,6 +3,7 @@ package com.zenvotec.shuye.upgrade
 import android.Manifest
 import android.content.Intent
 import android.os.Environment
+import android.provider.Settings
 import android.view.View
 import com.zenvotec.shuye.AppTest
 import com.zenvotec.shuye.R
@@ -74,6 +75,15 @@ class UpgradeTest : AppTest() {
         val apk = File(AppConfiger.APPLICATION_DOWNLOAD, "shuye_1.28_28.apk")
         assertTrue(install!!.data.toString().endsWith("/shuye/download/shuye_1.28_28.apk"))
         assertEquals("placeholder package for the upgrade download", apk.readText())
+
+        // tapped again while the app may not install unknown apps: its page in settings opens, and once allowed the install starts
+        dialog.binder.btnDownload.performClick()
+        val allow = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.action)
+        assertEquals("package:" + app.packageName, allow.dataString)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        dialog.binder.btnDownload.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
     }
 
     @Test

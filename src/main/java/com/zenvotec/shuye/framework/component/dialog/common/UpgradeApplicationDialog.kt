@@ -2,7 +2,10 @@ package com.zenvotec.shuye.framework.component.dialog.common
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.text.TextUtils
 import android.text.format.Formatter
 import android.view.View
@@ -16,8 +19,6 @@ import com.zenvotec.shuye.R
 import com.zenvotec.shuye.data.business.response.system.AppUpgradeInfoEntity
 import com.zenvotec.shuye.databinding.DialogUpgradeApplicationBinding
 import com.zenvotec.shuye.framework.app.config.AppConfiger
-import com.yanzhenjie.permission.AndPermission
-import com.yanzhenjie.permission.PermissionListener
 import com.zenvotec.shuye.framework.app.config.AppReqCode
 import org.simple.eventbus.EventBus
 import java.io.File
@@ -119,19 +120,8 @@ class UpgradeApplicationDialog(context: Context, private val upgradeInfo: AppUpg
                                             if (context.packageManager.canRequestPackageInstalls()) {
                                                 ApkUtil.installApk(context as Activity, downloadFile?.absolutePath, AppReqCode.APP_INSTALL_APK)
                                             } else {
-                                                AndPermission.with(context).permission("android.permission.REQUEST_INSTALL_PACKAGES").requestCode(AppReqCode.APP_INSTALL_APK).callback(object : PermissionListener {
-                                                    override fun onSucceed(requestCode: Int, grantedPermissions: List<String>) {
-                                                        if (requestCode == AppReqCode.APP_INSTALL_APK) {
-                                                            ApkUtil.installApk(context as Activity, downloadFile?.absolutePath, AppReqCode.APP_INSTALL_APK)
-                                                        }
-                                                    }
-
-                                                    override fun onFailed(requestCode: Int, deniedPermissions: List<String>) {
-                                                        if (requestCode == AppReqCode.APP_INSTALL_APK) {
-                                                            ToastUtil.showShortToast(context, "您已经拒绝了安装APP新版本")
-                                                        }
-                                                    }
-                                                }).start()
+                                                // Installing from unknown sources is not a runtime permission: the user allows it for this app in settings
+                                                (context as Activity).startActivityForResult(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.packageName)), AppReqCode.APP_INSTALL_APK)
                                             }
                                         } else {
                                             // Android 8.0之前
