@@ -199,10 +199,10 @@ class DoubleColumnTextView : FrameLayout {
             val messageGap = DensityUtil.dip2px(context, 15F)
             val centerX = (txtMain?.right?.toFloat() ?: 0F) + messageGap
             // messageGap / 5 is integer division. With a 45px gap this lifts the circle by 9px
-            // from the bottom of txtMain.
-            val centerY = (txtMain?.height?.toFloat() ?: 0F) - messageGap / 5
+            // from the bottom of txtMain, counted from the top of its row, which may be centred lower.
+            val centerY = ((txtMain?.parent as? View)?.top ?: 0) + (txtMain?.bottom?.toFloat() ?: 0F) - messageGap / 5
             // The oval's bottom-right corner is (centerX, centerY) and its side is
-            // messageCircleSize. Example: right 100, height 60, gap 45 and size 15 give the rect
+            // messageCircleSize. Example: right 100, bottom 60 in a row at the top, gap 45 and size 15 give the rect
             // (130, 36)-(145, 51). A 360 degree sweep with useCenter fills the whole circle.
             canvas?.drawArc(RectF(centerX - messageCircleSize, centerY - messageCircleSize, centerX, centerY), 0F, 360F, true, paint)
         }
