@@ -78,7 +78,7 @@ class FragmentMyFriend : BaseFragment<FragmentMyFriendBinding>(), PullToRefreshB
 
     /**
      * Drops the call while a request is in flight, so scroll-to-bottom and pull-up cannot both
-     * fetch the same page. Only a canceled request clears the flag again.
+     * fetch the same page. The flag is cleared once the request has ended, whatever its result.
      */
     private fun getMyFriends(isFirstLoad: Boolean, curPageIndex: Int) {
         if (isLoading.getAndSet(true)) return
